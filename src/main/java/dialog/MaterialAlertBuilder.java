@@ -1,0 +1,216 @@
+package dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.d_2;
+
+import d2.e_2;
+import d2.f_2;
+
+import g0.x_2;
+
+import h.c;
+
+import id.solsato.greenforcetweaker.R;
+
+import w1.m_2;
+
+// Extends the AlertDialog builder to provide Material Design styling
+// Defines custom background dialog and theme
+public final class MaterialAlertBuilder extends d_2.a_2 {
+
+    /**
+     * Background insets in pixels, with start and end already resolved to left and right for RTL.
+     * Both the window background and the outside-touch bounds use them.
+     */
+    public final Rect insets;
+    /**
+     * Callers may replace this before a() runs. Only an f_2 instance is updated from the decor
+     * view there.
+     */
+    public Drawable background;
+
+    /**
+     * Builds the Material dialog context and layers the materialAlertDialogTheme overlay on it
+     * when one is set.
+     */
+    private static Context themedContext(Context context) {
+        int overlayResId = dialogTheme(context);
+        Context materialContext = j2.a_2.a(context, null,
+                R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
+        return overlayResId != 0 ? new c(materialContext, overlayResId) : materialContext;
+    }
+
+    /**
+     * Returns 0 when the theme defines no materialAlertDialogTheme, and then no overlay is
+     * applied.
+     */
+    private static int dialogTheme(Context context) {
+        TypedValue typedAttr = z1.b_2.a(context, R.attr.materialAlertDialogTheme);
+        int dialogResId = typedAttr == null ? 0 : typedAttr.data;
+        return dialogResId;
+    }
+
+    public MaterialAlertBuilder(Context context) {
+        // The same theme id goes to the base builder, so the wrapped context and the dialog agree.
+        super(themedContext(context), dialogTheme(context));
+
+        Context themeContext = this.a.a;
+        Resources.Theme theme = themeContext.getTheme();
+
+        TypedArray insetsStyle = m_2.d(
+                themeContext,
+                null,
+                s.d_2.N,
+                R.attr.alertDialogStyle,
+                R.style.MaterialAlertDialog_MaterialComponents);
+
+        // Array indices 0 to 3 are bottom, end, start and top. Each falls back to the Material
+        // default dimension when the style leaves it unset.
+        int startInset = insetsStyle.getDimensionPixelSize(2, themeContext.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start));
+        int topInset = insetsStyle.getDimensionPixelSize(3, themeContext.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top));
+        int endInset = insetsStyle.getDimensionPixelSize(1, themeContext.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end));
+        int bottomInset = insetsStyle.getDimensionPixelSize(0, themeContext.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom));
+
+        // All four insets are read first, because the array must not be touched after recycling.
+        insetsStyle.recycle();
+
+        // Direction 1 is RTL, where start is the right edge, so start and end trade places.
+        if (themeContext.getResources().getConfiguration().getLayoutDirection() == 1) {
+            // handle RTL layout
+            int i = startInset;
+            startInset = endInset;
+            endInset = i;
+        }
+
+        // Rect order is left, top, right, bottom, after the RTL swap above.
+        insets = new Rect(startInset, topInset, endInset, bottomInset);
+
+        int surfaceColor = e_2.j(themeContext, MaterialAlertBuilder.class.getCanonicalName());
+        int overlay = R.style.MaterialAlertDialog_MaterialComponents;
+        f_2 materialShapeDrawable = new f_2(themeContext, null, R.attr.alertDialogStyle, overlay);
+        materialShapeDrawable.m(themeContext);
+        materialShapeDrawable.p(ColorStateList.valueOf(surfaceColor));
+
+        TypedValue dialogCornerRadiusAttr = new TypedValue();
+        theme.resolveAttribute(android.R.attr.dialogCornerRadius, dialogCornerRadiusAttr, true);
+        float dialogCornerRadius =
+                dialogCornerRadiusAttr.getDimension(this.a.a.getResources().getDisplayMetrics());
+        // Only a dimension attribute with a radius of zero or more overrides the corners.
+        // Otherwise the style's shape stays.
+        if (dialogCornerRadiusAttr.type == TypedValue.TYPE_DIMENSION && dialogCornerRadius >= 0) {
+            materialShapeDrawable.setShapeAppearanceModel(
+                    materialShapeDrawable.b.a.e(dialogCornerRadius));
+        }
+
+        background = materialShapeDrawable;
+    }
+
+    public final MaterialAlertBuilder setTitle(int titleId) {
+        AlertController.b_2 p = this.a;
+        p.d = p.a.getText(titleId);
+        return this;
+    }
+
+    public final MaterialAlertBuilder setMessage(int messageId) {
+        AlertController.b_2 p = this.a;
+        p.f = p.a.getText(messageId);
+        return this;
+    }
+
+    public final MaterialAlertBuilder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+        AlertController.b_2 p = this.a;
+        p.g = p.a.getText(textId);
+        this.a.h = listener;
+        return this;
+    }
+
+    // always hands nulls to the base builder
+    @Override
+    public final d_2.a_2 e(CharSequence text, DialogInterface.OnClickListener listener) {
+        super.e(null, null);
+        return this;
+    }
+
+    // negative button
+    @Override
+    public final d_2.a_2 c(CharSequence text, DialogInterface.OnClickListener listener) {
+        AlertController.b_2 p = this.a;
+        p.i = text;
+        p.j = listener;
+        return this;
+    }
+
+    // neutral button
+    @Override
+    public final d_2.a_2 d(CharSequence text, DialogInterface.OnClickListener listener) {
+        AlertController.b_2 p = this.a;
+        p.k = text;
+        p.l = listener;
+        return this;
+    }
+
+    // single choice items
+    @Override
+    public final d_2.a_2 f(CharSequence[] items, int checkedItem, DialogInterface.OnClickListener listener) {
+        AlertController.b_2 p = this.a;
+        p.o = items;
+        p.q = listener;
+        p.v = checkedItem;
+        p.u = true;
+        return this;
+    }
+
+    // multi choice items
+    @Override
+    public final d_2.a_2 b(CharSequence[] items, boolean[] checkedItems, DialogInterface.OnMultiChoiceClickListener listener) {
+        AlertController.b_2 p = this.a;
+        p.o = items;
+        p.w = listener;
+        p.s = checkedItems;
+        p.t = true;
+        return this;
+    }
+
+    // builds the dialog with the inset background and outside touch handling
+    @Override
+    public final d_2 a() {
+        d_2 dialog = super.a();
+
+        final Window window = dialog.getWindow();
+        final View decorView = window.getDecorView();
+
+        // A background of another type, set by a caller, is used as it is.
+        if (background instanceof f_2) {
+            ((f_2) background).o(x_2.i_2.i(decorView));
+        }
+
+        // The inset leaves a margin around the drawn background, and touches there count as
+        // outside.
+        final Drawable wrappedDrawable =
+                new InsetDrawable(
+                        background,
+                        insets.left,
+                        insets.top,
+                        insets.right,
+                        insets.bottom);
+
+        window.setBackgroundDrawable(wrappedDrawable);
+
+        // Uses the same insets as the background, so the touch bounds match what is drawn.
+        decorView.setOnTouchListener(new OutsideTouchListener(dialog, insets));
+
+        return dialog;
+    }
+}

@@ -1,0 +1,54 @@
+package dialog;
+
+import android.app.Dialog;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+// Dialog window supports touches outside them
+public final class OutsideTouchListener implements View.OnTouchListener {
+
+    /**
+     * The dialog that receives touches landing outside the content area, including the transparent
+     * inset margin.
+     */
+    public final Dialog dialog;
+    public final int left, top;
+
+    public OutsideTouchListener(Dialog dialog, Rect insets) {
+        this.dialog = dialog;
+        this.left = insets.left;
+        this.top = insets.top;
+        ViewConfiguration.get(dialog.getContext()).getScaledWindowTouchSlop();
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        final View decorView = view.findViewById(android.R.id.content);
+
+        // Bounds are the content's decor-view position shifted by the start and top insets. For
+        // example, inset 24, content left 0 and width 300 give the span 24 to 324.
+        int left = this.left + decorView.getLeft();
+        int right = left + decorView.getWidth();
+        int top = this.top + decorView.getTop();
+        int bottom = top + decorView.getHeight();
+
+        RectF bounds = new RectF(left, top, right, bottom);
+        boolean outside = !bounds.contains(event.getX(), event.getY());
+
+        // Touches inside the content are not consumed, so the decor view handles them as usual.
+        if (!outside) return false;
+
+        // hand the touch to the dialog, marking a release as an outside touch
+        MotionEvent newEvent = MotionEvent.obtain(event);
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            // Only the release is rewritten, so a whole gesture gives the dialog one outside
+            // event.
+            newEvent.setAction(MotionEvent.ACTION_OUTSIDE);
+        }
+        view.performClick();
+        return dialog.onTouchEvent(newEvent);
+    }
+}

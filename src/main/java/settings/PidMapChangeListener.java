@@ -1,0 +1,33 @@
+package settings;
+
+import android.widget.Toast;
+
+import androidx.preference.Preference;
+
+import shell.Shell;
+
+// writes Y or N to the first sysfs node matching *sultan_pid*
+public final class PidMapChangeListener implements Preference.d_2 {
+
+    public final SettingsFragment settings;
+
+    public PidMapChangeListener(SettingsFragment settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public final void a(Object newValue) {
+        // The switch's new value. The cast assumes a Boolean.
+        final boolean isEnabled = (boolean) newValue;
+        final String nodeName = "*sultan_pid*";
+
+        // Only the first file under /sys whose name matches is used. Whatever the write prints is
+        // shown in the toast.
+        final String jInputNode = Shell.run(
+                "find /sys/ -type f -name '" + nodeName + "' " + "| " + "sed -n '1p' "
+        ).trim();
+        final String command = (isEnabled ? "echo 'Y' > " : "echo 'N' > ") + jInputNode;
+        final String result = Shell.run(command);
+        Toast.makeText(settings.j(), result, Toast.LENGTH_SHORT).show();
+    }
+}

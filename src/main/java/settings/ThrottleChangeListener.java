@@ -1,0 +1,33 @@
+package settings;
+
+import android.widget.Toast;
+
+import androidx.preference.Preference;
+
+import shell.Shell;
+
+public final class ThrottleChangeListener implements Preference.d_2 {
+
+    public final SettingsFragment settings;
+
+    public ThrottleChangeListener(SettingsFragment settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public final void a(Object newValue) {
+        // The switch's new value. The cast assumes a Boolean.
+        final boolean isEnabled = (boolean) newValue;
+        final String nodeName = "*throttling*";
+
+        // Only the first matching file under /sys gets the 1 or 0. The write's output becomes the
+        // toast text.
+        final String jInputNode = Shell.run(
+                "find /sys/ -type f -name '" + nodeName + "' | sed -n '1p'"
+        ).trim();
+        final String command = (isEnabled ? "echo '1' > " : "echo '0' > ") + jInputNode;
+
+        final String result = Shell.run(command);
+        Toast.makeText(settings.j(), result, Toast.LENGTH_SHORT).show();
+    }
+}
