@@ -22,6 +22,7 @@ import id.solsato.verncopyright.BlurLayout;
 
 public class SettingsFragment extends androidx.preference.b_2 {
 
+    public static final int ZERO = 0;
     public SettingsBinding binding;
     public SharedPreferences preferences;
 

@@ -46,7 +46,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int fragmentFlag = SettingsFragment.ZERO;
                 Objects.requireNonNull(settingsFragment);
                 // The shell command's output text becomes the toast message.
-                String out = Shell.out("pm disable com.google.android.gms/.chimera.GmsIntentOperationService");
+                String out = Shell.run("pm disable com.google.android.gms/.chimera.GmsIntentOperationService");
                 // The dialog is closed and the blur hidden before the result is shown.
                 dialog.cancel();
                 settingsFragment.setBlurVisible(false);

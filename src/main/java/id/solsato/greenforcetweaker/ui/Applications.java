@@ -4,6 +4,8 @@ import android.app.Application;
 
 import appcompat.ActivityTracker;
 
+import crash.ui.CrashHandler;
+
 import dynamiccolor.DynamicColorOptions;
 import dynamiccolor.DynamicColorSupport;
 
@@ -18,6 +20,7 @@ public class Applications extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
+        CrashHandler.install(this);
         int previousNightMode = ActivityTracker.nightMode;
         if (ActivityTracker.nightMode != -1) {
             ActivityTracker.nightMode = -1;

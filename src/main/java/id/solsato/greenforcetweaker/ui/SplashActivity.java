@@ -23,7 +23,7 @@ import id.solsato.verncopyright.BlurLayout;
 
 import java.util.concurrent.ExecutorService;
 
-import navigation.NavigateCallback;
+import settings.DisclaimerCheckTask;
 
 import shell.HandlerExecutor;
 import shell.MainShell;
@@ -174,28 +174,38 @@ public class SplashActivity extends BaseActivity {
         Handler handler = new Handler(Looper.getMainLooper());
         // After 1.5 s, navigates using a cached main shell if one exists. Otherwise the shell is
         // created first on the shell pool.
-        handler.postDelayed(new Runnable() {
-            @Override
-            public final void run() {
-                Intent navigationIntent = intent;
-                NavigateCallback navigationCallback = new NavigateCallback(SplashActivity.this, navigationIntent);
-                ExecutorService sharedExecutor = ShellExecutors.executor;
-                HandlerExecutor mainExecutor = MainThread.executor;
-                Shell cachedShell = MainShell.getCached();
-                if (cachedShell != null) {
-                    // With no main executor, the callback runs directly on the current (main
-                    // looper) thread.
-                    if (mainExecutor == null) {
-                        navigationCallback.navigate();
-                    } else {
-                        mainExecutor.execute(new CallbackTask(navigationCallback, cachedShell, 1));
-                    }
+        handler.postDelayed(new StartRunnable(this, intent), 1500L);
+    }
+
+    public static final class StartRunnable implements Runnable {
+        public final SplashActivity outer;
+        public final Intent intent;
+
+        public StartRunnable(SplashActivity outer, Intent intent) {
+            this.outer = outer;
+            this.intent = intent;
+        }
+
+        @Override
+        public final void run() {
+            Intent navigationIntent = intent;
+            DisclaimerCheckTask navigationCallback = new DisclaimerCheckTask(this, navigationIntent);
+            ExecutorService sharedExecutor = ShellExecutors.executor;
+            HandlerExecutor mainExecutor = MainThread.executor;
+            Shell cachedShell = MainShell.getCached();
+            if (cachedShell != null) {
+                // With no main executor, the callback runs directly on the current (main
+                // looper) thread.
+                if (mainExecutor == null) {
+                    navigationCallback.checkAndProceed();
                 } else {
-                    ExecutorService shellExecutor = ShellExecutors.executor;
-                    shellExecutor.execute(new ShellRequest(mainExecutor, navigationCallback));
+                    mainExecutor.execute(new CallbackTask(navigationCallback, cachedShell, 1));
                 }
+            } else {
+                ExecutorService shellExecutor = ShellExecutors.executor;
+                shellExecutor.execute(new ShellRequest(mainExecutor, navigationCallback));
             }
-        }, 1500L);
+        }
     }
 
     public final void setBlurVisible(boolean visible) {

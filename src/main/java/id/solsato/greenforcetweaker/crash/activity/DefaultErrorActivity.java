@@ -15,11 +15,11 @@ import androidx.activity.result.a_2;
 
 import appcompat.BaseActivity;
 
-import crashconfig.CrashConfig;
+import config.ErrorInfo;
 
-import crashhandler.CrashListener;
-import crashhandler.CrashRestartListener;
-import crashhandler.CrashState;
+import crash.ui.CloseErrorActivityListener;
+import crash.ui.CrashHandler;
+import crash.ui.RestartAppListener;
 
 import id.solsato.greenforcetweaker.R;
 
@@ -31,7 +31,7 @@ import uikit.UiUtils;
 
 /**
  * Shown after a crash; logs the previous stack trace and wires the restart and detail buttons
- * using the CrashConfig passed in the intent.
+ * using the ErrorInfo passed in the intent.
  */
 public final class DefaultErrorActivity extends BaseActivity {
 
@@ -73,8 +73,8 @@ public final class DefaultErrorActivity extends BaseActivity {
         // behind the system bars.
         decorView.setSystemUiVisibility((edgeToEdge ? 768 : 0) | lightStatusFlag | lightNavigationFlag);
         Intent intent = this.getIntent();
-        Application app = CrashState.application;
-        CrashConfig config = (CrashConfig)intent.getSerializableExtra("id.solsato.greenforcetweaker.EXTRA_CONFIG");
+        Application app = CrashHandler.application;
+        ErrorInfo config = (ErrorInfo)intent.getSerializableExtra("id.solsato.greenforcetweaker.EXTRA_CONFIG");
         // The activity cannot choose a restart behavior without the config extra, so it fails fast
         // here.
         Objects.requireNonNull(config);
@@ -83,7 +83,7 @@ public final class DefaultErrorActivity extends BaseActivity {
             stackTrace.append(intent.getStringExtra("id.solsato.greenforcetweaker.EXTRA_STACK_TRACE"));
             Log.e("CrashActivity", stackTrace.toString());
         }
-        ((Button)this.findViewById(R.id.b_restart)).setOnClickListener(config.restartActivityClass != null ? new CrashRestartListener(this, config) : new CrashListener(this, config));
+        ((Button)this.findViewById(R.id.b_restart)).setOnClickListener(config.restartActivityClass != null ? new RestartAppListener(this, config) : new CloseErrorActivityListener(this, config));
         ((Button)this.findViewById(R.id.b_detail)).setOnClickListener(new DetailClickListener(this, 2));
         ImageView errorImage = (ImageView)this.findViewById(R.id.iv_error);
     }

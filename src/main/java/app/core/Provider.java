@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What a ProviderFactory supplies.
+ */
+public interface Provider {
+}

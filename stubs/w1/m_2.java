@@ -1,0 +1,12 @@
+// Stand-in for Material's themed attribute reader under its shrunk name.
+package w1;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+public final class m_2 {
+    public static TypedArray d(Context context, AttributeSet set, int[] attrs, int defStyleAttr, int defStyleRes) {
+        return context.obtainStyledAttributes(set, attrs, defStyleAttr, defStyleRes);
+    }
+}
