@@ -13,8 +13,8 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
 /**
- * Resets any stored night mode to -1 and reapplies it to live activities, then enables dynamic
- * color for every activity started later.
+ * Installs the crash handler, resets any stored night mode to -1 and reapplies it to live
+ * activities, then enables dynamic color for every activity started later.
  */
 public class Applications extends Application {
     @Override
