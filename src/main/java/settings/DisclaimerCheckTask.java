@@ -91,7 +91,8 @@ public final class DisclaimerCheckTask implements Launcher.Callback {
                     }
                 }
             }
-            if (!isRoot) {
+            // Only a known "no root" stops here; a found su binary (state 1) goes on.
+            if (Boolean.FALSE.equals(isRoot)) {
                 SplashActivity dialogActivity = splash.outer;
                 dialogActivity.setBlurVisible(true);
 
