@@ -4,8 +4,6 @@
 package androidx.preference;
 
 import android.app.Fragment;
-import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,8 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
-import androidx.fragment.app.p_2;
 
 public abstract class b_2 extends Fragment {
     public e_2 U;
@@ -62,27 +58,7 @@ public abstract class b_2 extends Fragment {
         }
     }
 
-    public final p_2 j() {
-        return (p_2) getActivity();
-    }
-
-    public final Resources w() {
-        return getResources();
-    }
-
-    public final String z(int id) {
-        return getString(id);
-    }
-
-    public final Context Z() {
-        return getActivity();
-    }
-
-    public final LayoutInflater S(Bundle savedInstanceState) {
-        return getActivity().getLayoutInflater();
-    }
-
-    public final Preference f(CharSequence key) {
+    public final Preference findPreference(CharSequence key) {
         return U.h.E(key);
     }
 }

@@ -1,15 +1,14 @@
 package appcompat;
 
+import android.app.Activity;
 import android.os.Bundle;
-
-import androidx.fragment.app.p_2;
 
 import java.lang.ref.WeakReference;
 
 /**
  * Base of the app's activities: each registers a tracker, so night mode changes reach it.
  */
-public class BaseActivity extends p_2 {
+public class BaseActivity extends Activity {
     private final ActivityTracker tracker = new ActivityTracker(this);
 
     @Override

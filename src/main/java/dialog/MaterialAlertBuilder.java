@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 import android.util.TypedValue;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.Window;
 
@@ -18,13 +19,7 @@ import androidx.appcompat.app.d_2;
 import d2.e_2;
 import d2.f_2;
 
-import g0.x_2;
-
-import h.c;
-
 import id.solsato.greenforcetweaker.R;
-
-import w1.m_2;
 
 // Extends the AlertDialog builder to provide Material Design styling
 // Defines custom background dialog and theme
@@ -49,7 +44,7 @@ public final class MaterialAlertBuilder extends d_2.a_2 {
         int overlayResId = dialogTheme(context);
         Context materialContext = j2.a_2.a(context, null,
                 R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
-        return overlayResId != 0 ? new c(materialContext, overlayResId) : materialContext;
+        return overlayResId != 0 ? new ContextThemeWrapper(materialContext, overlayResId) : materialContext;
     }
 
     /**
@@ -69,10 +64,9 @@ public final class MaterialAlertBuilder extends d_2.a_2 {
         Context themeContext = this.a.a;
         Resources.Theme theme = themeContext.getTheme();
 
-        TypedArray insetsStyle = m_2.d(
-                themeContext,
+        TypedArray insetsStyle = themeContext.obtainStyledAttributes(
                 null,
-                s.d_2.N,
+                R.styleable.MaterialAlertDialog,
                 R.attr.alertDialogStyle,
                 R.style.MaterialAlertDialog_MaterialComponents);
 
@@ -193,7 +187,7 @@ public final class MaterialAlertBuilder extends d_2.a_2 {
 
         // A background of another type, set by a caller, is used as it is.
         if (background instanceof f_2) {
-            ((f_2) background).o(x_2.i_2.i(decorView));
+            ((f_2) background).o(decorView.getElevation());
         }
 
         // The inset leaves a margin around the drawn background, and touches there count as

@@ -47,7 +47,7 @@ public final class DisclaimerCheckTask implements Launcher.Callback {
 
             parentActivity.setBlurVisible(true);
 
-            Drawable background = x.a_2.b_2.b(parentActivity, R.drawable.dialog_background);
+            Drawable background = parentActivity.getDrawable(R.drawable.dialog_background);
             Intent intent_activity = new Intent(parentActivity, MainActivity.class);
 
             MaterialAlertBuilder builder = new MaterialAlertBuilder(parentActivity);
@@ -96,7 +96,7 @@ public final class DisclaimerCheckTask implements Launcher.Callback {
                 SplashActivity dialogActivity = splash.outer;
                 dialogActivity.setBlurVisible(true);
 
-                Drawable icon = x.a_2.b_2.b(dialogActivity, R.drawable.dialog_background);
+                Drawable icon = dialogActivity.getDrawable(R.drawable.dialog_background);
 
                 MaterialAlertBuilder builder = new MaterialAlertBuilder(dialogActivity);
                 builder.setTitle(R.string.error_title);

@@ -29,6 +29,6 @@ public final class DoubleTapChangeListener implements Preference.d_2 {
 
         final String result = Shell.run(command);
 
-        Toast.makeText(settings.j(), result, Toast.LENGTH_SHORT).show();
+        Toast.makeText(settings.getActivity(), result, Toast.LENGTH_SHORT).show();
     }
 }

@@ -27,6 +27,6 @@ public final class FastChargeChangeListener implements Preference.d_2 {
         ).trim();
         final String command = (isEnabled ? "echo '1' > " : "echo '0' > ") + jInputNode;
         final String result = Shell.run(command);
-        Toast.makeText(settings.j(), result, Toast.LENGTH_SHORT).show();
+        Toast.makeText(settings.getActivity(), result, Toast.LENGTH_SHORT).show();
     }
 }

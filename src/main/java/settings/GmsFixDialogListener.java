@@ -1,10 +1,10 @@
 package settings;
 
+import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.app.AlertController;
-import androidx.fragment.app.p_2;
 import androidx.preference.Preference;
 
 import crash.ui.DialogClickListener;
@@ -29,19 +29,19 @@ public final class GmsFixDialogListener implements Preference.e_2 {
         // The blur is shown first. The No button hides it again through ActionClickListener.
         owner.setBlurVisible(true);
 
-        p_2 activity = owner.j();
-        Drawable background = x.a_2.b_2.b(activity, R.drawable.dialog_background);
+        Activity activity = owner.getActivity();
+        Drawable background = activity.getDrawable(R.drawable.dialog_background);
 
-        MaterialAlertBuilder builder = new MaterialAlertBuilder(owner.j());
+        MaterialAlertBuilder builder = new MaterialAlertBuilder(owner.getActivity());
         builder.setTitle(R.string.key_gms_fix);
         // Replaces the shape background the constructor built, so a() only wraps this drawable
         // with insets.
         builder.background = background;
         builder.setMessage(R.string.disablegmschimera_summary);
-        Resources resources = owner.w();
+        Resources resources = owner.getResources();
         AlertController.b_2 params = builder.a;
         // icon, and the dialog is not cancelable
-        params.c = y.f_2.a_2.a(resources, R.drawable.ic_wink, null);
+        params.c = resources.getDrawable(R.drawable.ic_wink, null);
         params.m = false;
 
         builder.setPositiveButton(R.string.yes, new DialogClickListener(owner, 1));

@@ -28,6 +28,6 @@ public final class PidMapChangeListener implements Preference.d_2 {
         ).trim();
         final String command = (isEnabled ? "echo 'Y' > " : "echo 'N' > ") + jInputNode;
         final String result = Shell.run(command);
-        Toast.makeText(settings.j(), result, Toast.LENGTH_SHORT).show();
+        Toast.makeText(settings.getActivity(), result, Toast.LENGTH_SHORT).show();
     }
 }

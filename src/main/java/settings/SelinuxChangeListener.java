@@ -24,6 +24,6 @@ public final class SelinuxChangeListener implements Preference.d_2 {
                 "su -c setenforce 0";
         final String result = Shell.run(command);
 
-        Toast.makeText(settings.j(), result, Toast.LENGTH_SHORT).show();
+        Toast.makeText(settings.getActivity(), result, Toast.LENGTH_SHORT).show();
     }
 }

@@ -43,7 +43,7 @@ public class SettingsFragment extends androidx.preference.b_2 {
             throw new RuntimeException(
                     "This should be called after super.onCreate.");
         }
-        final PreferenceScreen preferenceScreen = U.e(Z());
+        final PreferenceScreen preferenceScreen = U.e(getContext());
         Preference preference;
         // A non-null rootKey must name a nested PreferenceScreen. A null key uses the whole
         // inflated hierarchy.
@@ -75,23 +75,23 @@ public class SettingsFragment extends androidx.preference.b_2 {
         }
         U.i = this;
         LayoutInflater inflater = K;
-        // Falls back to S(null) when no inflater is cached yet.
+        // Falls back to onGetLayoutInflater(null) when no inflater is cached yet.
         if (inflater == null) {
-            inflater = S(null);
+            inflater = onGetLayoutInflater(null);
         }
         binding = SettingsBinding.inflate(inflater);
 
         // set toolbar layout
-        Resources resources = w();
-        Drawable icon = y.f_2.a_2.a(resources, R.drawable.gf_toolbar, null);
-        int toolint = x.a_2.c.a(j(), R.color.green);
+        Resources resources = getResources();
+        Drawable icon = resources.getDrawable(R.drawable.gf_toolbar, null);
+        int toolint = getActivity().getColor(R.color.green);
         icon.setColorFilter(toolint, PorterDuff.Mode.SRC_IN);
         ((MaterialToolbar) ((SettingsBinding) binding.appBar).toolbar).setNavigationIcon(icon);
         // The fragment replaces the activity's content view with its own binding root.
-        j().setContentView((CoordinatorLayout) binding.root);
+        getActivity().setContentView((CoordinatorLayout) binding.root);
 
         // Include all the default values
-        Context context = j();
+        Context context = getActivity();
         String sharedPreferencesName = androidx.preference.e_2.b(context);
         // This flag ensures XML defaults are written only once, so later user choices are not
         // reset on each launch.
@@ -107,23 +107,23 @@ public class SettingsFragment extends androidx.preference.b_2 {
             defaultValueSp.edit().putBoolean("_has_set_default_values", true).apply();
         }
 
-        preferences = androidx.preference.e_2.a(j());
+        preferences = androidx.preference.e_2.a(getActivity());
         preferences.edit();
 
-        Preference gmsFixPreference = f(z(R.string.key_gms_fix));
-        SwitchPreference gpuThrottlePreference = (SwitchPreference) f(z(R.string.key_gpu_throttle));
-        SwitchPreference thermalPreference = (SwitchPreference) f(z(R.string.key_thermal));
-        SwitchPreference pidMapPreference = (SwitchPreference) f(z(R.string.key_pidmap));
-        SwitchPreference selinuxPreference = (SwitchPreference) f(z(R.string.key_selinux));
-        SwitchPreference fastChargingPreference = (SwitchPreference) f(z(R.string.key_fast_charging));
-        SwitchPreference dt2wPreference = (SwitchPreference) f(z(R.string.key_dt2w));
+        Preference gmsFixPreference = findPreference(getString(R.string.key_gms_fix));
+        SwitchPreference gpuThrottlePreference = (SwitchPreference) findPreference(getString(R.string.key_gpu_throttle));
+        SwitchPreference thermalPreference = (SwitchPreference) findPreference(getString(R.string.key_thermal));
+        SwitchPreference pidMapPreference = (SwitchPreference) findPreference(getString(R.string.key_pidmap));
+        SwitchPreference selinuxPreference = (SwitchPreference) findPreference(getString(R.string.key_selinux));
+        SwitchPreference fastChargingPreference = (SwitchPreference) findPreference(getString(R.string.key_fast_charging));
+        SwitchPreference dt2wPreference = (SwitchPreference) findPreference(getString(R.string.key_dt2w));
 
         // Each switch follows a stored support flag, and a missing flag reads as false.
-        dt2wPreference.z(preferences.getBoolean(z(R.string.key_is_support_dt2w), false));
-        fastChargingPreference.z(preferences.getBoolean(z(R.string.key_is_support_fast_charging), false));
-        pidMapPreference.z(preferences.getBoolean(z(R.string.key_is_support_pidmap), false));
-        gpuThrottlePreference.z(preferences.getBoolean(z(R.string.key_is_support_gpu_throttle), false));
-        thermalPreference.z(preferences.getBoolean(z(R.string.key_is_support_thermal), false));
+        dt2wPreference.z(preferences.getBoolean(getString(R.string.key_is_support_dt2w), false));
+        fastChargingPreference.z(preferences.getBoolean(getString(R.string.key_is_support_fast_charging), false));
+        pidMapPreference.z(preferences.getBoolean(getString(R.string.key_is_support_pidmap), false));
+        gpuThrottlePreference.z(preferences.getBoolean(getString(R.string.key_is_support_gpu_throttle), false));
+        thermalPreference.z(preferences.getBoolean(getString(R.string.key_is_support_thermal), false));
 
         // The GMS fix entry reacts to clicks, while the switches run a shell write when their
         // value changes.

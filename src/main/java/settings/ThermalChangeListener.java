@@ -24,6 +24,6 @@ public final class ThermalChangeListener implements Preference.d_2 {
                 "su -c stop mi_thermald && su -c stop thermal-engine";
         final String result = Shell.run(command);
 
-        Toast.makeText(settings.j(), result, Toast.LENGTH_SHORT).show();
+        Toast.makeText(settings.getActivity(), result, Toast.LENGTH_SHORT).show();
     }
 }

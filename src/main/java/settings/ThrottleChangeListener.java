@@ -28,6 +28,6 @@ public final class ThrottleChangeListener implements Preference.d_2 {
         final String command = (isEnabled ? "echo '1' > " : "echo '0' > ") + jInputNode;
 
         final String result = Shell.run(command);
-        Toast.makeText(settings.j(), result, Toast.LENGTH_SHORT).show();
+        Toast.makeText(settings.getActivity(), result, Toast.LENGTH_SHORT).show();
     }
 }

@@ -50,7 +50,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // The dialog is closed and the blur hidden before the result is shown.
                 dialog.cancel();
                 settingsFragment.setBlurVisible(false);
-                Toast.makeText(settingsFragment.j(), out, Toast.LENGTH_SHORT).show();
+                Toast.makeText(settingsFragment.getActivity(), out, Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 // Closes only the splash activity.

@@ -4,8 +4,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.os.Handler;
 
-import androidx.activity.result.a_2;
-
 import java.util.Objects;
 
 import notification.BuildHelper;
@@ -26,7 +24,7 @@ public final class CountdownRunnable implements Runnable {
     public final void run() {
         NotificationBuilder current = this.builder;
             // Mulai dalam x detik
-            String s = a_2.g("Mulai dalam ").append(counter[0]).append(" detik").toString();
+            String s = new StringBuilder("Mulai dalam ").append(counter[0]).append(" detik").toString();
 
             CharSequence sequence = s;
 

@@ -13,8 +13,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import appcompat.BaseActivity;
 
-import contextcompat.ContextHelper;
-
 import databinding.SplashBinding;
 
 import id.solsato.greenforcetweaker.R;
@@ -158,8 +156,7 @@ public class SplashActivity extends BaseActivity {
         views.tvPharse1.setText("Green");
 
         TextView greenText = views.tvPharse1;
-        Object lock = ContextHelper.lock;
-        greenText.setTextColor(ContextHelper.ColorAccess.getColor(this, R.color.green));
+        greenText.setTextColor(getColor(R.color.green));
 
         views.tvPharse2.setText("Force");
         views.tvPharse3.setText("Projects");

@@ -11,8 +11,6 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.activity.result.a_2;
-
 import appcompat.BaseActivity;
 
 import config.ErrorInfo;
@@ -79,7 +77,7 @@ public final class DefaultErrorActivity extends BaseActivity {
         // here.
         Objects.requireNonNull(config);
         if (intent.getStringExtra("id.solsato.greenforcetweaker.EXTRA_STACK_TRACE") != null) {
-            StringBuilder stackTrace = a_2.g("The previous app process crashed. This is the stack trace of the crash:\n");
+            StringBuilder stackTrace = new StringBuilder("The previous app process crashed. This is the stack trace of the crash:\n");
             stackTrace.append(intent.getStringExtra("id.solsato.greenforcetweaker.EXTRA_STACK_TRACE"));
             Log.e("CrashActivity", stackTrace.toString());
         }
