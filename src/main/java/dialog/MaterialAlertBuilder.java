@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import d2.e_2;
 import d2.f_2;
@@ -23,7 +23,7 @@ import id.solsato.greenforcetweaker.R;
 
 // Extends the AlertDialog builder to provide Material Design styling
 // Defines custom background dialog and theme
-public final class MaterialAlertBuilder extends d_2.a_2 {
+public final class MaterialAlertBuilder extends AlertDialog.Builder {
 
     /**
      * Background insets in pixels, with start and end already resolved to left and right for RTL.
@@ -31,7 +31,7 @@ public final class MaterialAlertBuilder extends d_2.a_2 {
      */
     public final Rect insets;
     /**
-     * Callers may replace this before a() runs. Only an f_2 instance is updated from the decor
+     * Callers may replace this before create() runs. Only an f_2 instance is updated from the decor
      * view there.
      */
     public Drawable background;
@@ -61,7 +61,7 @@ public final class MaterialAlertBuilder extends d_2.a_2 {
         // The same theme id goes to the base builder, so the wrapped context and the dialog agree.
         super(themedContext(context), dialogTheme(context));
 
-        Context themeContext = this.a.a;
+        Context themeContext = this.P.mContext;
         Resources.Theme theme = themeContext.getTheme();
 
         TypedArray insetsStyle = themeContext.obtainStyledAttributes(
@@ -100,7 +100,7 @@ public final class MaterialAlertBuilder extends d_2.a_2 {
         TypedValue dialogCornerRadiusAttr = new TypedValue();
         theme.resolveAttribute(android.R.attr.dialogCornerRadius, dialogCornerRadiusAttr, true);
         float dialogCornerRadius =
-                dialogCornerRadiusAttr.getDimension(this.a.a.getResources().getDisplayMetrics());
+                dialogCornerRadiusAttr.getDimension(this.P.mContext.getResources().getDisplayMetrics());
         // Only a dimension attribute with a radius of zero or more overrides the corners.
         // Otherwise the style's shape stays.
         if (dialogCornerRadiusAttr.type == TypedValue.TYPE_DIMENSION && dialogCornerRadius >= 0) {
@@ -112,75 +112,71 @@ public final class MaterialAlertBuilder extends d_2.a_2 {
     }
 
     public final MaterialAlertBuilder setTitle(int titleId) {
-        AlertController.b_2 p = this.a;
-        p.d = p.a.getText(titleId);
+        AlertController.AlertParams p = this.P;
+        p.mTitle = p.mContext.getText(titleId);
         return this;
     }
 
     public final MaterialAlertBuilder setMessage(int messageId) {
-        AlertController.b_2 p = this.a;
-        p.f = p.a.getText(messageId);
+        AlertController.AlertParams p = this.P;
+        p.mMessage = p.mContext.getText(messageId);
         return this;
     }
 
     public final MaterialAlertBuilder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
-        AlertController.b_2 p = this.a;
-        p.g = p.a.getText(textId);
-        this.a.h = listener;
+        AlertController.AlertParams p = this.P;
+        p.mPositiveButtonText = p.mContext.getText(textId);
+        this.P.mPositiveButtonListener = listener;
         return this;
     }
 
     // always hands nulls to the base builder
     @Override
-    public final d_2.a_2 e(CharSequence text, DialogInterface.OnClickListener listener) {
-        super.e(null, null);
+    public final AlertDialog.Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        super.setPositiveButton(null, null);
         return this;
     }
 
-    // negative button
     @Override
-    public final d_2.a_2 c(CharSequence text, DialogInterface.OnClickListener listener) {
-        AlertController.b_2 p = this.a;
-        p.i = text;
-        p.j = listener;
+    public final AlertDialog.Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        AlertController.AlertParams p = this.P;
+        p.mNegativeButtonText = text;
+        p.mNegativeButtonListener = listener;
         return this;
     }
 
-    // neutral button
     @Override
-    public final d_2.a_2 d(CharSequence text, DialogInterface.OnClickListener listener) {
-        AlertController.b_2 p = this.a;
-        p.k = text;
-        p.l = listener;
+    public final AlertDialog.Builder setNeutralButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        AlertController.AlertParams p = this.P;
+        p.mNeutralButtonText = text;
+        p.mNeutralButtonListener = listener;
         return this;
     }
 
-    // single choice items
     @Override
-    public final d_2.a_2 f(CharSequence[] items, int checkedItem, DialogInterface.OnClickListener listener) {
-        AlertController.b_2 p = this.a;
-        p.o = items;
-        p.q = listener;
-        p.v = checkedItem;
-        p.u = true;
+    public final AlertDialog.Builder setSingleChoiceItems(CharSequence[] items, int checkedItem, DialogInterface.OnClickListener listener) {
+        AlertController.AlertParams p = this.P;
+        p.mItems = items;
+        p.mOnClickListener = listener;
+        p.mCheckedItem = checkedItem;
+        p.mIsSingleChoice = true;
         return this;
     }
 
-    // multi choice items
     @Override
-    public final d_2.a_2 b(CharSequence[] items, boolean[] checkedItems, DialogInterface.OnMultiChoiceClickListener listener) {
-        AlertController.b_2 p = this.a;
-        p.o = items;
-        p.w = listener;
-        p.s = checkedItems;
-        p.t = true;
+    public final AlertDialog.Builder setMultiChoiceItems(CharSequence[] items, boolean[] checkedItems, DialogInterface.OnMultiChoiceClickListener listener) {
+        AlertController.AlertParams p = this.P;
+        p.mItems = items;
+        p.mOnCheckboxClickListener = listener;
+        p.mCheckedItems = checkedItems;
+        p.mIsMultiChoice = true;
         return this;
     }
 
     // builds the dialog with the inset background and outside touch handling
     @Override
-    public final d_2 a() {
-        d_2 dialog = super.a();
+    public final AlertDialog create() {
+        AlertDialog dialog = super.create();
 
         final Window window = dialog.getWindow();
         final View decorView = window.getDecorView();

@@ -26,9 +26,9 @@ public final class DetailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         MaterialAlertBuilder builder = new MaterialAlertBuilder(activity);
         builder.setTitle(R.string.details);
-        builder.a.f = CrashHandler.getErrorDetails(activity, activity.getIntent());
+        builder.P.mMessage = CrashHandler.getErrorDetails(activity, activity.getIntent());
         builder.setPositiveButton(R.string.close, null);
-        builder.d(activity.getText(R.string.copy), new DialogClickListener(activity, 0));
-        builder.g();
+        builder.setNeutralButton(activity.getText(R.string.copy), new DialogClickListener(activity, 0));
+        builder.show();
     }
 }

@@ -52,14 +52,14 @@ public final class DisclaimerCheckTask implements Launcher.Callback {
 
             MaterialAlertBuilder builder = new MaterialAlertBuilder(parentActivity);
             builder.setTitle(R.string.disclaimer_title);
-            builder.a.m = false;
+            builder.P.mCancelable = false;
             builder.background = background;
             String disclaimerMessage = parentActivity.getString(R.string.disclaimer);
-            builder.a.f = disclaimerMessage;
+            builder.P.mMessage = disclaimerMessage;
             // The agree listener stores the flag and moves on. The root check runs only on a later
             // pass through here.
             builder.setPositiveButton(R.string.agree, new DisclaimerAgreeListener(parentActivity));
-            builder.g();
+            builder.show();
         } else {
             Boolean isRoot;
             // cached root state: negative not checked yet, 0 no su, 1 su binary found, 2 running as root
@@ -104,8 +104,8 @@ public final class DisclaimerCheckTask implements Launcher.Callback {
                 builder.setMessage(R.string.need_root_message);
                 builder.setPositiveButton(R.string.exit, new DialogClickListener(dialogActivity, 2));
                 // Not cancelable, so Exit is the only way out of this dialog.
-                builder.a.m = false;
-                builder.g();
+                builder.P.mCancelable = false;
+                builder.show();
             } else {
                 // Finishing right after the start drops the splash from the back stack.
                 splash.outer.startActivity(intent);

@@ -39,18 +39,18 @@ public final class GmsFixDialogListener implements Preference.e_2 {
         builder.background = background;
         builder.setMessage(R.string.disablegmschimera_summary);
         Resources resources = owner.getResources();
-        AlertController.b_2 params = builder.a;
+        AlertController.AlertParams params = builder.P;
         // icon, and the dialog is not cancelable
-        params.c = resources.getDrawable(R.drawable.ic_wink, null);
-        params.m = false;
+        params.mIcon = resources.getDrawable(R.drawable.ic_wink, null);
+        params.mCancelable = false;
 
         builder.setPositiveButton(R.string.yes, new DialogClickListener(owner, 1));
 
         ActionClickListener cancelListener = new ActionClickListener(owner, 0);
         // The No button is set directly on the params, with text read from the themed context.
-        params.i = params.a.getText(R.string.no);
-        params.j = cancelListener;
+        params.mNegativeButtonText = params.mContext.getText(R.string.no);
+        params.mNegativeButtonListener = cancelListener;
 
-        builder.g();
+        builder.show();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx's AlertController: b_2 holds what an alert dialog builder was given.
+// Stand-in for androidx's AlertController: AlertParams holds what an alert dialog builder was given.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -6,20 +6,21 @@ import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 
 public final class AlertController {
-    public static final class b_2 {
-        public final Context a;
-        public Drawable c;
-        public CharSequence d, f, g, i, k;
-        public DialogInterface.OnClickListener h, j, l, q;
-        public boolean m = true;
-        public CharSequence[] o;
-        public boolean[] s;
-        public boolean t, u;
-        public int v = -1;
-        public DialogInterface.OnMultiChoiceClickListener w;
+    public static final class AlertParams {
+        public final Context mContext;
+        public Drawable mIcon;
+        public CharSequence mTitle, mMessage, mPositiveButtonText, mNegativeButtonText, mNeutralButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener, mNegativeButtonListener,
+                mNeutralButtonListener, mOnClickListener;
+        public boolean mCancelable = true;
+        public CharSequence[] mItems;
+        public boolean[] mCheckedItems;
+        public boolean mIsMultiChoice, mIsSingleChoice;
+        public int mCheckedItem = -1;
+        public DialogInterface.OnMultiChoiceClickListener mOnCheckboxClickListener;
 
-        public b_2(Context context) {
-            this.a = context;
+        public AlertParams(Context context) {
+            this.mContext = context;
         }
     }
 }

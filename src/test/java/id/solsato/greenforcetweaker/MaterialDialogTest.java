@@ -28,7 +28,7 @@ public class MaterialDialogTest extends DeviceTest {
         Activity activity = SettingsTest.open();
         MaterialAlertBuilder builder = new MaterialAlertBuilder(activity);
         builder.setTitle(R.string.exit);
-        Dialog dialog = builder.g();
+        Dialog dialog = builder.show();
         idle(0);
         View decor = dialog.getWindow().getDecorView();
         Drawable background = decor.getBackground();

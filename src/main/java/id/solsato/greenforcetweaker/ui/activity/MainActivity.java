@@ -44,9 +44,9 @@ public class MainActivity extends BaseActivity {
         builder.background = getDrawable(R.drawable.dialog_background);
         builder.setMessage(R.string.exit_message);
         builder.setPositiveButton(R.string.yes, new DialogClickListener(this, 3));
-        builder.c(getText(R.string.no), new ActionClickListener(this, 1));
+        builder.setNegativeButton(getText(R.string.no), new ActionClickListener(this, 1));
         // Not cancelable, so the blur is hidden only through the buttons.
-        builder.a.m = false;
-        builder.g();
+        builder.P.mCancelable = false;
+        builder.show();
     }
 }
