@@ -1,5 +1,5 @@
 // Stand-in for androidx's Preference: a row with a title and a summary. A tap calls the click
-// listener g; f is the change listener that SwitchPreference calls; z(boolean) enables the row.
+// listener; SwitchPreference calls the change listener.
 package androidx.preference;
 
 import android.content.Context;
@@ -8,16 +8,16 @@ import android.view.View;
 import android.widget.TextView;
 
 public class Preference {
-    public interface d_2 {
-        void a(Object newValue);
+    public interface OnPreferenceChangeListener {
+        void onPreferenceChange(Object newValue);
     }
 
-    public interface e_2 {
-        void a();
+    public interface OnPreferenceClickListener {
+        void onPreferenceClick();
     }
 
-    public d_2 f;
-    public e_2 g;
+    public OnPreferenceChangeListener mOnChangeListener;
+    public OnPreferenceClickListener mOnClickListener;
     final String key;
     final CharSequence title, summary;
     final String defaultValue;
@@ -31,7 +31,7 @@ public class Preference {
         this.defaultValue = defaultValue;
     }
 
-    public final void z(boolean enabled) {
+    public final void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
@@ -45,7 +45,7 @@ public class Preference {
         row.setText(summary == null ? title : title + "\n" + summary);
         row.setEnabled(enabled);
         row.setOnClickListener(v -> {
-            if (enabled && g != null) g.a();
+            if (enabled && mOnClickListener != null) mOnClickListener.onPreferenceClick();
         });
         return row;
     }

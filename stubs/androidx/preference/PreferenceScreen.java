@@ -12,7 +12,7 @@ public final class PreferenceScreen extends Preference {
     }
 
     /** The preference with this key, or null. */
-    public Preference E(CharSequence key) {
+    public Preference findPreference(CharSequence key) {
         for (Preference child : children) {
             if (key.equals(child.key)) return child;
         }
@@ -20,10 +20,10 @@ public final class PreferenceScreen extends Preference {
     }
 
     /** Detaches the screen: its preferences no longer call their listeners. */
-    public void s() {
+    public void onDetached() {
         for (Preference child : children) {
-            child.f = null;
-            child.g = null;
+            child.mOnChangeListener = null;
+            child.mOnClickListener = null;
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx's SwitchPreference: a stored boolean shown as a switch. A tap hands the new
-// value to the change listener f, then stores it.
+// value to the change listener, then stores it.
 package androidx.preference;
 
 import android.content.Context;
@@ -33,7 +33,7 @@ public class SwitchPreference extends Preference {
         row.setOnClickListener(v -> {
             if (enabled) {
                 boolean newValue = !checked();
-                if (f != null) f.a(newValue);
+                if (mOnChangeListener != null) mOnChangeListener.onPreferenceChange(newValue);
                 preferences.edit().putBoolean(key, newValue).apply();
             }
             row.setChecked(checked());

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
+import androidx.preference.PreferenceManager;
+
 import id.solsato.greenforcetweaker.ui.SplashActivity;
 
 public final class DisclaimerAgreeListener implements DialogInterface.OnClickListener {
@@ -19,7 +21,7 @@ public final class DisclaimerAgreeListener implements DialogInterface.OnClickLis
         // Uses the same preference file that DisclaimerCheckTask reads, so the flag is found on
         // the next launch.
         Context context = this.activity;
-        String sharedPreferencesName = androidx.preference.e_2.b(context);
+        String sharedPreferencesName = PreferenceManager.getDefaultSharedPreferencesName(context);
         SharedPreferences sharedPreferences = context.getSharedPreferences(
                 sharedPreferencesName, 0);
         // Stored before navigating away. apply() writes to disk asynchronously.

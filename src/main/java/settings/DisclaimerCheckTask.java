@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 
+import androidx.preference.PreferenceManager;
+
 import crash.ui.DialogClickListener;
 
 import dialog.MaterialAlertBuilder;
@@ -37,7 +39,7 @@ public final class DisclaimerCheckTask implements Launcher.Callback {
         final Context context = splash.outer;
         final Intent intent = this.intent;
         SharedPreferences preferences = context.getSharedPreferences(
-                androidx.preference.e_2.b(context),
+                PreferenceManager.getDefaultSharedPreferencesName(context),
                 0);
         // DisclaimerAgreeListener sets this to true, and a missing key means not yet agreed.
         boolean isDisclaimed = preferences.getBoolean("Disclaimer", false);

@@ -6,7 +6,7 @@ import androidx.preference.Preference;
 
 import shell.Shell;
 
-public final class FastChargeChangeListener implements Preference.d_2 {
+public final class FastChargeChangeListener implements Preference.OnPreferenceChangeListener {
 
     public final SettingsFragment settings;
 
@@ -15,7 +15,7 @@ public final class FastChargeChangeListener implements Preference.d_2 {
     }
 
     @Override
-    public final void a(Object newValue) {
+    public final void onPreferenceChange(Object newValue) {
         // The switch's new value. The cast assumes a Boolean.
         final boolean isEnabled = (boolean) newValue;
         final String nodeName = "*fast_charge*";

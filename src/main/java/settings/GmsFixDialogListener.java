@@ -16,7 +16,7 @@ import id.solsato.greenforcetweaker.R;
 /**
  * Shows a confirm dialog for the GMS fix over a blurred backdrop when the preference is clicked.
  */
-public final class GmsFixDialogListener implements Preference.e_2 {
+public final class GmsFixDialogListener implements Preference.OnPreferenceClickListener {
 
     public final SettingsFragment owner;
 
@@ -25,7 +25,7 @@ public final class GmsFixDialogListener implements Preference.e_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onPreferenceClick() {
         // The blur is shown first. The No button hides it again through ActionClickListener.
         owner.setBlurVisible(true);
 

@@ -7,7 +7,7 @@ import androidx.preference.Preference;
 import shell.Shell;
 
 // writes Y or N to the first sysfs node matching *sultan_pid*
-public final class PidMapChangeListener implements Preference.d_2 {
+public final class PidMapChangeListener implements Preference.OnPreferenceChangeListener {
 
     public final SettingsFragment settings;
 
@@ -16,7 +16,7 @@ public final class PidMapChangeListener implements Preference.d_2 {
     }
 
     @Override
-    public final void a(Object newValue) {
+    public final void onPreferenceChange(Object newValue) {
         // The switch's new value. The cast assumes a Boolean.
         final boolean isEnabled = (boolean) newValue;
         final String nodeName = "*sultan_pid*";

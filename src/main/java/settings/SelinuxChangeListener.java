@@ -6,7 +6,7 @@ import androidx.preference.Preference;
 
 import shell.Shell;
 
-public final class SelinuxChangeListener implements Preference.d_2 {
+public final class SelinuxChangeListener implements Preference.OnPreferenceChangeListener {
 
     public final SettingsFragment settings;
 
@@ -15,7 +15,7 @@ public final class SelinuxChangeListener implements Preference.d_2 {
     }
 
     @Override
-    public final void a(Object newValue) {
+    public final void onPreferenceChange(Object newValue) {
         final boolean isEnabled = (boolean) newValue;
         // setenforce 1 turns enforcing on and 0 switches to permissive, following the switch value
         // directly.

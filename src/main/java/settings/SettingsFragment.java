@@ -10,6 +10,8 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.SwitchPreference;
 
@@ -20,35 +22,36 @@ import databinding.SettingsBinding;
 import id.solsato.greenforcetweaker.R;
 import id.solsato.verncopyright.BlurLayout;
 
-public class SettingsFragment extends androidx.preference.b_2 {
+public class SettingsFragment extends PreferenceFragmentCompat {
 
     public static final int ZERO = 0;
     public SettingsBinding binding;
     public SharedPreferences preferences;
 
     /**
-     * Clears the back-reference that h0 sets, so the manager stops pointing at this fragment.
+     * Clears the back-reference that onCreatePreferences sets, so the manager stops pointing at this
+     * fragment.
      */
     @Override
-    public final void G() {
-        D = true;
-        U.i = null;
+    public final void onDestroyed() {
+        mCalled = true;
+        mPreferenceManager.mFragment = null;
     }
 
     @Override
-    public final void h0(final String rootKey) {
+    public final void onCreatePreferences(final String rootKey) {
         // The preference manager exists only after onCreate, so there is nothing to inflate into
         // before then.
-        if (U == null) {
+        if (mPreferenceManager == null) {
             throw new RuntimeException(
                     "This should be called after super.onCreate.");
         }
-        final PreferenceScreen preferenceScreen = U.e(getContext());
+        final PreferenceScreen preferenceScreen = mPreferenceManager.inflateFromResource(getContext(), R.xml.preferences);
         Preference preference;
         // A non-null rootKey must name a nested PreferenceScreen. A null key uses the whole
         // inflated hierarchy.
         if (rootKey != null) {
-            preference = preferenceScreen.E(rootKey);
+            preference = preferenceScreen.findPreference(rootKey);
             if (!(preference instanceof PreferenceScreen)) {
                 throw new IllegalArgumentException("Preference object with key " + rootKey
                         + " is not a PreferenceScreen");
@@ -59,22 +62,22 @@ public class SettingsFragment extends androidx.preference.b_2 {
         final PreferenceScreen prefScreen = (PreferenceScreen) preference;
         boolean result = false;
         // Only a different screen replaces the current one, and the old one is detached first.
-        if (prefScreen != U.h) {
-            if (U.h != null) {
-                U.h.s();
+        if (prefScreen != mPreferenceManager.mPreferenceScreen) {
+            if (mPreferenceManager.mPreferenceScreen != null) {
+                mPreferenceManager.mPreferenceScreen.onDetached();
             }
-            U.h = prefScreen;
+            mPreferenceManager.mPreferenceScreen = prefScreen;
             result = true;
         }
         if (result && prefScreen != null) {
-            W = true;
+            mHavePrefs = true;
             // At most one message 1 is queued, so repeated calls do not stack duplicate rebinds.
-            if (X && !Z.hasMessages(1)) {
-                Z.obtainMessage(1).sendToTarget();
+            if (mInitDone && !mHandler.hasMessages(1)) {
+                mHandler.obtainMessage(1).sendToTarget();
             }
         }
-        U.i = this;
-        LayoutInflater inflater = K;
+        mPreferenceManager.mFragment = this;
+        LayoutInflater inflater = mLayoutInflater;
         // Falls back to onGetLayoutInflater(null) when no inflater is cached yet.
         if (inflater == null) {
             inflater = onGetLayoutInflater(null);
@@ -92,22 +95,22 @@ public class SettingsFragment extends androidx.preference.b_2 {
 
         // Include all the default values
         Context context = getActivity();
-        String sharedPreferencesName = androidx.preference.e_2.b(context);
+        String sharedPreferencesName = PreferenceManager.getDefaultSharedPreferencesName(context);
         // This flag ensures XML defaults are written only once, so later user choices are not
         // reset on each launch.
         SharedPreferences defaultValueSp = context.getSharedPreferences("_has_set_default_values", 0);
         boolean isPreferential = defaultValueSp.getBoolean("_has_set_default_values", false);
         if (!isPreferential) {
-            androidx.preference.e_2 manager = new androidx.preference.e_2(context);
-            manager.f = sharedPreferencesName;
-            manager.g = 0;
-            manager.c = null;
-            manager.e(context);
+            PreferenceManager manager = new PreferenceManager(context);
+            manager.mSharedPreferencesName = sharedPreferencesName;
+            manager.mSharedPreferencesMode = 0;
+            manager.mSharedPreferences = null;
+            manager.inflateFromResource(context, R.xml.preferences);
             // The flag is stored only after the defaults are written.
             defaultValueSp.edit().putBoolean("_has_set_default_values", true).apply();
         }
 
-        preferences = androidx.preference.e_2.a(getActivity());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         preferences.edit();
 
         Preference gmsFixPreference = findPreference(getString(R.string.key_gms_fix));
@@ -119,21 +122,21 @@ public class SettingsFragment extends androidx.preference.b_2 {
         SwitchPreference dt2wPreference = (SwitchPreference) findPreference(getString(R.string.key_dt2w));
 
         // Each switch follows a stored support flag, and a missing flag reads as false.
-        dt2wPreference.z(preferences.getBoolean(getString(R.string.key_is_support_dt2w), false));
-        fastChargingPreference.z(preferences.getBoolean(getString(R.string.key_is_support_fast_charging), false));
-        pidMapPreference.z(preferences.getBoolean(getString(R.string.key_is_support_pidmap), false));
-        gpuThrottlePreference.z(preferences.getBoolean(getString(R.string.key_is_support_gpu_throttle), false));
-        thermalPreference.z(preferences.getBoolean(getString(R.string.key_is_support_thermal), false));
+        dt2wPreference.setEnabled(preferences.getBoolean(getString(R.string.key_is_support_dt2w), false));
+        fastChargingPreference.setEnabled(preferences.getBoolean(getString(R.string.key_is_support_fast_charging), false));
+        pidMapPreference.setEnabled(preferences.getBoolean(getString(R.string.key_is_support_pidmap), false));
+        gpuThrottlePreference.setEnabled(preferences.getBoolean(getString(R.string.key_is_support_gpu_throttle), false));
+        thermalPreference.setEnabled(preferences.getBoolean(getString(R.string.key_is_support_thermal), false));
 
         // The GMS fix entry reacts to clicks, while the switches run a shell write when their
         // value changes.
-        gmsFixPreference.g = new GmsFixDialogListener(this);
-        pidMapPreference.f = new PidMapChangeListener(this);
-        gpuThrottlePreference.f = new ThrottleChangeListener(this);
-        fastChargingPreference.f = new FastChargeChangeListener(this);
-        dt2wPreference.f = new DoubleTapChangeListener(this);
-        thermalPreference.f = new ThermalChangeListener(this);
-        selinuxPreference.f = new SelinuxChangeListener(this);
+        gmsFixPreference.mOnClickListener = new GmsFixDialogListener(this);
+        pidMapPreference.mOnChangeListener = new PidMapChangeListener(this);
+        gpuThrottlePreference.mOnChangeListener = new ThrottleChangeListener(this);
+        fastChargingPreference.mOnChangeListener = new FastChargeChangeListener(this);
+        dt2wPreference.mOnChangeListener = new DoubleTapChangeListener(this);
+        thermalPreference.mOnChangeListener = new ThermalChangeListener(this);
+        selinuxPreference.mOnChangeListener = new SelinuxChangeListener(this);
 
         // The blur starts hidden. Dialogs show it and their button listeners hide it.
         setBlurVisible(false);

@@ -6,7 +6,7 @@ import androidx.preference.Preference;
 
 import shell.Shell;
 
-public final class ThermalChangeListener implements Preference.d_2 {
+public final class ThermalChangeListener implements Preference.OnPreferenceChangeListener {
 
     public final SettingsFragment settings;
 
@@ -15,7 +15,7 @@ public final class ThermalChangeListener implements Preference.d_2 {
     }
 
     @Override
-    public final void a(Object newValue) {
+    public final void onPreferenceChange(Object newValue) {
         final boolean isEnabled = (boolean) newValue;
         // On starts both thermal services and off stops both. The command's output is shown as a
         // toast.

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.preference.e_2;
+import androidx.preference.PreferenceManager;
 
 import id.solsato.greenforcetweaker.ui.activity.MainActivity;
 
@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 2, 4 and 5: the device probe, the disclaimer and the root check. */
 public class SplashTest extends DeviceTest {
     static SharedPreferences preferences() {
-        return e_2.a(context());
+        return PreferenceManager.getDefaultSharedPreferences(context());
     }
 
     static boolean stored(int key) {

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import androidx.preference.PreferenceManager;
+
 import appcompat.BaseActivity;
 
 import databinding.SplashBinding;
@@ -78,7 +80,7 @@ public class SplashActivity extends BaseActivity {
                             this.setBlurVisible(false);
 
                             // Load state variabel
-                            this.prefsEditor = this.getSharedPreferences(androidx.preference.e_2.b(this), 0).edit();
+                            this.prefsEditor = this.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), 0).edit();
                             // Perintah shell untuk memeriksa dukungan fitur dari device
                             String path;
                             // Only the first match under /sys is used. An empty result marks the

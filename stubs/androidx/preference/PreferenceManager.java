@@ -1,6 +1,5 @@
-// Stand-in for androidx's PreferenceManager under its shrunk name. f and g name the stored
-// preferences (c caches them), h is the screen shown and i the fragment showing it. e() inflates
-// the app's preference XML and stores the defaults that are missing.
+// Stand-in for androidx's PreferenceManager: the stored preferences, the screen shown and the fragment
+// showing it. inflateFromResource() inflates a preference XML and stores the defaults that are missing.
 package androidx.preference;
 
 import android.content.Context;
@@ -10,40 +9,38 @@ import android.content.res.XmlResourceParser;
 import android.util.AttributeSet;
 import android.util.Xml;
 
-import id.solsato.greenforcetweaker.R;
-
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.IOException;
 
-public final class e_2 {
+public final class PreferenceManager {
     // Sorted by id, as obtainStyledAttributes needs.
     private static final int[] ATTRS = {android.R.attr.title, android.R.attr.key,
             android.R.attr.summary, android.R.attr.defaultValue};
 
-    public String f;
-    public int g;
-    public SharedPreferences c;
-    public PreferenceScreen h;
-    public b_2 i;
+    public String mSharedPreferencesName;
+    public int mSharedPreferencesMode;
+    public SharedPreferences mSharedPreferences;
+    public PreferenceScreen mPreferenceScreen;
+    public PreferenceFragmentCompat mFragment;
 
-    public e_2(Context context) {
-        f = b(context);
+    public PreferenceManager(Context context) {
+        mSharedPreferencesName = getDefaultSharedPreferencesName(context);
     }
 
-    public static SharedPreferences a(Context context) {
-        return context.getSharedPreferences(b(context), 0);
+    public static SharedPreferences getDefaultSharedPreferences(Context context) {
+        return context.getSharedPreferences(getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE);
     }
 
-    public static String b(Context context) {
+    public static String getDefaultSharedPreferencesName(Context context) {
         return context.getPackageName() + "_preferences";
     }
 
-    public PreferenceScreen e(Context context) {
-        if (c == null) c = context.getSharedPreferences(f, g);
+    public PreferenceScreen inflateFromResource(Context context, int resId) {
+        if (mSharedPreferences == null) mSharedPreferences = context.getSharedPreferences(mSharedPreferencesName, mSharedPreferencesMode);
         PreferenceScreen screen = new PreferenceScreen();
-        try (XmlResourceParser parser = context.getResources().getXml(R.xml.preferences)) {
+        try (XmlResourceParser parser = context.getResources().getXml(resId)) {
             AttributeSet attrs = Xml.asAttributeSet(parser);
             for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
                 if (event != XmlPullParser.START_TAG || parser.getDepth() == 1) continue;
@@ -55,7 +52,7 @@ public final class e_2 {
                 Preference preference = parser.getName().endsWith("SwitchPreference")
                         ? new SwitchPreference(key, title, summary, defaultValue)
                         : new Preference(key, title, summary, defaultValue);
-                preference.attach(c);
+                preference.attach(mSharedPreferences);
                 screen.children.add(preference);
             }
         } catch (XmlPullParserException | IOException e) {
