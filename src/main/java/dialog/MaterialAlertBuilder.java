@@ -16,8 +16,10 @@ import android.view.Window;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import d2.e_2;
-import d2.f_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import id.solsato.greenforcetweaker.R;
 
@@ -31,7 +33,7 @@ public final class MaterialAlertBuilder extends AlertDialog.Builder {
      */
     public final Rect insets;
     /**
-     * Callers may replace this before create() runs. Only an f_2 instance is updated from the decor
+     * Callers may replace this before create() runs. Only a MaterialShapeDrawable is updated from the decor
      * view there.
      */
     public Drawable background;
@@ -42,7 +44,7 @@ public final class MaterialAlertBuilder extends AlertDialog.Builder {
      */
     private static Context themedContext(Context context) {
         int overlayResId = dialogTheme(context);
-        Context materialContext = j2.a_2.a(context, null,
+        Context materialContext = MaterialThemeOverlay.wrap(context, null,
                 R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
         return overlayResId != 0 ? new ContextThemeWrapper(materialContext, overlayResId) : materialContext;
     }
@@ -52,7 +54,7 @@ public final class MaterialAlertBuilder extends AlertDialog.Builder {
      * applied.
      */
     private static int dialogTheme(Context context) {
-        TypedValue typedAttr = z1.b_2.a(context, R.attr.materialAlertDialogTheme);
+        TypedValue typedAttr = MaterialAttributes.resolve(context, R.attr.materialAlertDialogTheme);
         int dialogResId = typedAttr == null ? 0 : typedAttr.data;
         return dialogResId;
     }
@@ -91,11 +93,11 @@ public final class MaterialAlertBuilder extends AlertDialog.Builder {
         // Rect order is left, top, right, bottom, after the RTL swap above.
         insets = new Rect(startInset, topInset, endInset, bottomInset);
 
-        int surfaceColor = e_2.j(themeContext, MaterialAlertBuilder.class.getCanonicalName());
+        int surfaceColor = MaterialColors.getColor(themeContext, R.attr.colorSurface, MaterialAlertBuilder.class.getCanonicalName());
         int overlay = R.style.MaterialAlertDialog_MaterialComponents;
-        f_2 materialShapeDrawable = new f_2(themeContext, null, R.attr.alertDialogStyle, overlay);
-        materialShapeDrawable.m(themeContext);
-        materialShapeDrawable.p(ColorStateList.valueOf(surfaceColor));
+        MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(themeContext, null, R.attr.alertDialogStyle, overlay);
+        materialShapeDrawable.initializeElevationOverlay(themeContext);
+        materialShapeDrawable.setFillColor(ColorStateList.valueOf(surfaceColor));
 
         TypedValue dialogCornerRadiusAttr = new TypedValue();
         theme.resolveAttribute(android.R.attr.dialogCornerRadius, dialogCornerRadiusAttr, true);
@@ -105,7 +107,7 @@ public final class MaterialAlertBuilder extends AlertDialog.Builder {
         // Otherwise the style's shape stays.
         if (dialogCornerRadiusAttr.type == TypedValue.TYPE_DIMENSION && dialogCornerRadius >= 0) {
             materialShapeDrawable.setShapeAppearanceModel(
-                    materialShapeDrawable.b.a.e(dialogCornerRadius));
+                    materialShapeDrawable.drawableState.shapeAppearanceModel.withCornerSize(dialogCornerRadius));
         }
 
         background = materialShapeDrawable;
@@ -182,8 +184,8 @@ public final class MaterialAlertBuilder extends AlertDialog.Builder {
         final View decorView = window.getDecorView();
 
         // A background of another type, set by a caller, is used as it is.
-        if (background instanceof f_2) {
-            ((f_2) background).o(decorView.getElevation());
+        if (background instanceof MaterialShapeDrawable) {
+            ((MaterialShapeDrawable) background).setElevation(decorView.getElevation());
         }
 
         // The inset leaves a margin around the drawn background, and touches there count as

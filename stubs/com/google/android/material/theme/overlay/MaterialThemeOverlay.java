@@ -1,14 +1,14 @@
-// Stand-in for Material's theme overlay wrap under its shrunk name: the android:theme that the
-// style names is laid over the context's theme; without one the context is used as it is.
-package j2;
+// Stand-in for Material's MaterialThemeOverlay: wrap() lays the android:theme that the style names
+// over the context's theme; without one the context is used as it is.
+package com.google.android.material.theme.overlay;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 
-public final class a_2 {
-    public static Context a(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+public final class MaterialThemeOverlay {
+    public static Context wrap(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.theme}, defStyleAttr, defStyleRes);
         int overlay = a.getResourceId(0, 0);
         a.recycle();

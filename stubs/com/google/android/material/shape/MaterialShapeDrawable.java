@@ -1,6 +1,6 @@
-// Stand-in for Material's MaterialShapeDrawable under its shrunk name: a filled rounded rectangle.
-// m() turns on the dark-theme elevation overlay, o() lightens the fill by the elevation given.
-package d2;
+// Stand-in for Material's MaterialShapeDrawable: a filled rounded rectangle. In a dark theme, the
+// elevation overlay lightens the fill by the elevation given.
+package com.google.android.material.shape;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -9,27 +9,27 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 
-public class f_2 extends GradientDrawable {
-    /** The drawable's state: {@code a} is its shape, all corners one radius. */
-    public final State b = new State();
+public class MaterialShapeDrawable extends GradientDrawable {
+    /** The drawable's state: its shape, all corners one radius. */
+    public final MaterialShapeDrawableState drawableState = new MaterialShapeDrawableState();
     private ColorStateList fill;
     private boolean elevationOverlay;
 
-    public f_2(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public MaterialShapeDrawable(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         setShape(RECTANGLE);
     }
 
-    public final void m(Context context) {
+    public final void initializeElevationOverlay(Context context) {
         int night = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         elevationOverlay = night == Configuration.UI_MODE_NIGHT_YES;
     }
 
-    public final void p(ColorStateList color) {
+    public final void setFillColor(ColorStateList color) {
         fill = color;
         setColor(color);
     }
 
-    public final void o(float elevation) {
+    public final void setElevation(float elevation) {
         if (elevationOverlay && fill != null && elevation > 0) {
             // White laid over the fill, stronger with height, up to a fifth at 24 px and above.
             float white = Math.min(elevation / 24f, 1f) * 0.2f;
@@ -41,25 +41,25 @@ public class f_2 extends GradientDrawable {
         }
     }
 
-    public final void setShapeAppearanceModel(Shape shape) {
-        b.a = shape;
+    public final void setShapeAppearanceModel(ShapeAppearanceModel shape) {
+        drawableState.shapeAppearanceModel = shape;
         setCornerRadius(shape.radius);
     }
 
-    public static final class State {
-        public Shape a = new Shape(0);
+    public static final class MaterialShapeDrawableState {
+        public ShapeAppearanceModel shapeAppearanceModel = new ShapeAppearanceModel(0);
     }
 
-    public static final class Shape {
+    public static final class ShapeAppearanceModel {
         public final float radius;
 
-        public Shape(float radius) {
+        public ShapeAppearanceModel(float radius) {
             this.radius = radius;
         }
 
         /** The same shape with every corner rounded to the given radius. */
-        public Shape e(float cornerRadius) {
-            return new Shape(cornerRadius);
+        public ShapeAppearanceModel withCornerSize(float cornerRadius) {
+            return new ShapeAppearanceModel(cornerRadius);
         }
     }
 }
