@@ -55,8 +55,7 @@ public final class MaterialAlertBuilder extends AlertDialog.Builder {
      */
     private static int dialogTheme(Context context) {
         TypedValue typedAttr = MaterialAttributes.resolve(context, R.attr.materialAlertDialogTheme);
-        int dialogResId = typedAttr == null ? 0 : typedAttr.data;
-        return dialogResId;
+        return typedAttr == null ? 0 : typedAttr.data;
     }
 
     public MaterialAlertBuilder(Context context) {
@@ -82,9 +81,8 @@ public final class MaterialAlertBuilder extends AlertDialog.Builder {
         // All four insets are read first, because the array must not be touched after recycling.
         insetsStyle.recycle();
 
-        // Direction 1 is RTL, where start is the right edge, so start and end trade places.
-        if (themeContext.getResources().getConfiguration().getLayoutDirection() == 1) {
-            // handle RTL layout
+        // In RTL, start is the right edge, so start and end trade places.
+        if (themeContext.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             int i = startInset;
             startInset = endInset;
             endInset = i;

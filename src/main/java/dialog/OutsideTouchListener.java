@@ -5,7 +5,6 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 
 // Dialog window supports touches outside them
 public final class OutsideTouchListener implements View.OnTouchListener {
@@ -21,7 +20,6 @@ public final class OutsideTouchListener implements View.OnTouchListener {
         this.dialog = dialog;
         this.left = insets.left;
         this.top = insets.top;
-        ViewConfiguration.get(dialog.getContext()).getScaledWindowTouchSlop();
     }
 
     @Override

@@ -6,11 +6,9 @@ import android.app.Notification;
  * Carries a NotificationBuilder's content over to a platform Notification.Builder.
  */
 public final class BuildHelper {
-    public final NotificationBuilder compatBuilder;
     public final Notification.Builder platformBuilder;
 
     public BuildHelper(NotificationBuilder builder) {
-        compatBuilder = builder;
         Notification notification = builder.notification;
         platformBuilder = new Notification.Builder(builder.context)
                 .setContentTitle(builder.contentTitle)

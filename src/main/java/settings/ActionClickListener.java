@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import id.solsato.greenforcetweaker.ui.activity.MainActivity;
-import id.solsato.verncopyright.BlurLayout;
 
 // common click listener for dialog button,
 // cancels the dialog and hides the blur overlay of its target
@@ -28,7 +27,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             default:
                 final MainActivity activity = (MainActivity) target;
                 dialog.cancel();
-                ((BlurLayout) activity.binding.blurLayout).setVisibility(View.GONE);
+                activity.binding.blurLayout.setVisibility(View.GONE);
                 return;
         }
     }

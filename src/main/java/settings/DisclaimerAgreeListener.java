@@ -23,7 +23,7 @@ public final class DisclaimerAgreeListener implements DialogInterface.OnClickLis
         Context context = this.activity;
         String sharedPreferencesName = PreferenceManager.getDefaultSharedPreferencesName(context);
         SharedPreferences sharedPreferences = context.getSharedPreferences(
-                sharedPreferencesName, 0);
+                sharedPreferencesName, Context.MODE_PRIVATE);
         // Stored before navigating away. apply() writes to disk asynchronously.
         sharedPreferences.edit().putBoolean("Disclaimer", true).apply();
         // The blur is hidden before the next screen is shown.

@@ -13,7 +13,6 @@ import dialog.MaterialAlertBuilder;
 
 import id.solsato.greenforcetweaker.R;
 import id.solsato.greenforcetweaker.ui.SplashActivity;
-import id.solsato.greenforcetweaker.ui.activity.MainActivity;
 
 import java.io.File;
 
@@ -37,10 +36,9 @@ public final class DisclaimerCheckTask implements Launcher.Callback {
     @Override
     public final void checkAndProceed() {
         final Context context = splash.outer;
-        final Intent intent = this.intent;
         SharedPreferences preferences = context.getSharedPreferences(
                 PreferenceManager.getDefaultSharedPreferencesName(context),
-                0);
+                Context.MODE_PRIVATE);
         // DisclaimerAgreeListener sets this to true, and a missing key means not yet agreed.
         boolean isDisclaimed = preferences.getBoolean("Disclaimer", false);
 
@@ -50,7 +48,6 @@ public final class DisclaimerCheckTask implements Launcher.Callback {
             parentActivity.setBlurVisible(true);
 
             Drawable background = parentActivity.getDrawable(R.drawable.dialog_background);
-            Intent intent_activity = new Intent(parentActivity, MainActivity.class);
 
             MaterialAlertBuilder builder = new MaterialAlertBuilder(parentActivity);
             builder.setTitle(R.string.disclaimer_title);

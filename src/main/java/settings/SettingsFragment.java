@@ -8,23 +8,18 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.SwitchPreference;
 
-import com.google.android.material.appbar.MaterialToolbar;
-
 import databinding.SettingsBinding;
 
 import id.solsato.greenforcetweaker.R;
-import id.solsato.verncopyright.BlurLayout;
 
 public class SettingsFragment extends PreferenceFragmentCompat {
 
-    public static final int ZERO = 0;
     public SettingsBinding binding;
     public SharedPreferences preferences;
 
@@ -89,21 +84,21 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         Drawable icon = resources.getDrawable(R.drawable.gf_toolbar, null);
         int toolint = getActivity().getColor(R.color.green);
         icon.setColorFilter(toolint, PorterDuff.Mode.SRC_IN);
-        ((MaterialToolbar) ((SettingsBinding) binding.appBar).toolbar).setNavigationIcon(icon);
+        binding.appBar.toolbar.setNavigationIcon(icon);
         // The fragment replaces the activity's content view with its own binding root.
-        getActivity().setContentView((CoordinatorLayout) binding.root);
+        getActivity().setContentView(binding.root);
 
         // Include all the default values
         Context context = getActivity();
         String sharedPreferencesName = PreferenceManager.getDefaultSharedPreferencesName(context);
         // This flag ensures XML defaults are written only once, so later user choices are not
         // reset on each launch.
-        SharedPreferences defaultValueSp = context.getSharedPreferences("_has_set_default_values", 0);
+        SharedPreferences defaultValueSp = context.getSharedPreferences("_has_set_default_values", Context.MODE_PRIVATE);
         boolean isPreferential = defaultValueSp.getBoolean("_has_set_default_values", false);
         if (!isPreferential) {
             PreferenceManager manager = new PreferenceManager(context);
             manager.mSharedPreferencesName = sharedPreferencesName;
-            manager.mSharedPreferencesMode = 0;
+            manager.mSharedPreferencesMode = Context.MODE_PRIVATE;
             manager.mSharedPreferences = null;
             manager.inflateFromResource(context, R.xml.preferences);
             // The flag is stored only after the defaults are written.
@@ -111,7 +106,6 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         }
 
         preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
-        preferences.edit();
 
         Preference gmsFixPreference = findPreference(getString(R.string.key_gms_fix));
         SwitchPreference gpuThrottlePreference = (SwitchPreference) findPreference(getString(R.string.key_gpu_throttle));
@@ -143,6 +137,6 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     public final void setBlurVisible(boolean b) {
-        ((BlurLayout) binding.blurLayout).setVisibility(b ? View.VISIBLE : View.GONE);
+        binding.blurLayout.setVisibility(b ? View.VISIBLE : View.GONE);
     }
 }

@@ -1,6 +1,5 @@
 package crash.ui;
 
-import android.app.Application;
 import android.view.View;
 
 import id.solsato.greenforcetweaker.crash.activity.DefaultErrorActivity;
@@ -20,16 +19,12 @@ public final class CloseErrorActivityListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DefaultErrorActivity defaultErrorActivity = this.activity;
-        ErrorInfo errorInfo = this.errorInfo;
-        int flag = DefaultErrorActivity.DEFAULT_FLAG;
-        Objects.requireNonNull(defaultErrorActivity);
-        Application app = CrashHandler.application;
+        Objects.requireNonNull(activity);
         // A null errorInfo throws here, before the activity is closed.
         Objects.requireNonNull(errorInfo);
         // The activity is finished first, then the process is killed so nothing of the crashed app
         // keeps running.
-        defaultErrorActivity.finish();
+        activity.finish();
         CrashHandler.killCurrentProcess();
     }
 }

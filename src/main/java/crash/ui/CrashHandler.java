@@ -22,14 +22,11 @@ public final class CrashHandler {
     public static final String EXTRA_STACK_TRACE = "id.solsato.greenforcetweaker.EXTRA_STACK_TRACE";
     public static final String EXTRA_CONFIG = "id.solsato.greenforcetweaker.EXTRA_CONFIG";
 
-    public static Application application;
-
     /**
      * Starts the error screen for an uncaught exception, then kills the process. A crash of the
      * error screen itself goes to the handler that was there before.
      */
     public static void install(Application app) {
-        application = app;
         Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
             StringWriter stackTrace = new StringWriter();

@@ -2,6 +2,7 @@ package crash.ui;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
@@ -31,9 +32,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 // The target must match the kind, otherwise the cast throws ClassCastException.
                 DefaultErrorActivity defaultErrorActivity = (DefaultErrorActivity) this.target;
-                int flag = DefaultErrorActivity.DEFAULT_FLAG;
                 String formatStackTrace = CrashHandler.getErrorDetails(defaultErrorActivity, defaultErrorActivity.getIntent());
-                ClipboardManager clipboardManager = (ClipboardManager) defaultErrorActivity.getSystemService("clipboard");
+                ClipboardManager clipboardManager = (ClipboardManager) defaultErrorActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                 // With no clipboard service, nothing is copied and no toast is shown.
                 if (clipboardManager != null) {
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("Error Information", formatStackTrace));
@@ -43,7 +43,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 1:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                int fragmentFlag = SettingsFragment.ZERO;
                 Objects.requireNonNull(settingsFragment);
                 // The shell command's output text becomes the toast message.
                 String out = Shell.run("pm disable com.google.android.gms/.chimera.GmsIntentOperationService");
@@ -55,12 +54,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 2:
                 // Closes only the splash activity.
                 SplashActivity splashActivity = (SplashActivity) this.target;
-                int hasFlag = SplashActivity.INITIAL_FLAG;
                 splashActivity.finish();
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int mainFlag = MainActivity.DEFAULT_FLAG;
                 // Closes this activity and those below it in the task that share its affinity.
                 mainActivity.finishAffinity();
                 return;

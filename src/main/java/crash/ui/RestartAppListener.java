@@ -1,6 +1,5 @@
 package crash.ui;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,23 +20,19 @@ public final class RestartAppListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DefaultErrorActivity defaultErrorActivity = this.activity;
-        ErrorInfo errorInfo = this.errorInfo;
-        int flag = DefaultErrorActivity.DEFAULT_FLAG;
-        Objects.requireNonNull(defaultErrorActivity);
-        Application application = CrashHandler.application;
+        Objects.requireNonNull(activity);
         // The activity to relaunch comes from errorInfo.restartActivityClass.
-        Intent intent = new Intent(defaultErrorActivity, errorInfo.restartActivityClass);
-        intent.addFlags(270565376);
+        Intent intent = new Intent(activity, errorInfo.restartActivityClass);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (intent.getComponent() != null) {
             // Main action and launcher category make the relaunch use the same intent shape as a
             // home-screen launch.
-            intent.setAction("android.intent.action.MAIN");
-            intent.addCategory("android.intent.category.LAUNCHER");
+            intent.setAction(Intent.ACTION_MAIN);
+            intent.addCategory(Intent.CATEGORY_LAUNCHER);
         }
-        defaultErrorActivity.finish();
+        activity.finish();
         // The restart is requested before the process is killed.
-        defaultErrorActivity.startActivity(intent);
+        activity.startActivity(intent);
         CrashHandler.killCurrentProcess();
     }
 }

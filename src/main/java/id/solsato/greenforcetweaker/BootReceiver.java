@@ -1,5 +1,6 @@
 package id.solsato.greenforcetweaker;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -26,10 +27,9 @@ public class BootReceiver extends BroadcastReceiver {
             builder.contentTitle = "Aplikasi Anda Telah Dinyalakan!";
             builder.contentText = "Mulai dalam";
             builder.notification.icon = R.drawable.ic_launcher_foreground;
-            // Priority 0 is the default notification priority.
-            builder.priority = 0;
+            builder.priority = Notification.PRIORITY_DEFAULT;
             // Notifikasi hilang saat disentuh
-            builder.notification.flags |= 0x00000010;
+            builder.notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
             // Deklarasi counter dengan nilai awal 10
             final int[] countdown = {10};

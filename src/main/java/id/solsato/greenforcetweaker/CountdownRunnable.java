@@ -4,8 +4,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.os.Handler;
 
-import java.util.Objects;
-
 import notification.BuildHelper;
 import notification.NotificationBuilder;
 
@@ -22,39 +20,29 @@ public final class CountdownRunnable implements Runnable {
 
     @Override
     public final void run() {
-        NotificationBuilder current = this.builder;
-            // Mulai dalam x detik
-            String s = new StringBuilder("Mulai dalam ").append(counter[0]).append(" detik").toString();
+        // Mulai dalam x detik
+        String s = "Mulai dalam " + counter[0] + " detik";
 
-            CharSequence sequence = s;
+        // Caps the text at 5120 characters. A short string such as "Mulai dalam 10 detik"
+        // passes through unchanged.
+        builder.contentText = s.length() <= 5120 ? s : s.subSequence(0, 5120);
 
-            Objects.requireNonNull(current);
-            // Caps the text at 5120 characters. A short string such as "Mulai dalam 10 detik"
-            // passes through unchanged.
-            current.contentText = (((sequence == null) || (s.length() <= 5120)) ? sequence : s.subSequence(0, 5120));
+        BuildHelper h = new BuildHelper(builder);
+        Notification n = h.platformBuilder.build();
 
-            NotificationManager m = this.manager;
-            NotificationBuilder toBuild = this.builder;
+        // The id 1 must match the cancel call below, or the notification would stay after the
+        // countdown ends.
+        manager.notify(1, n);
 
-            Objects.requireNonNull(toBuild);
-            BuildHelper h = new BuildHelper(toBuild);
-            Objects.requireNonNull(h.compatBuilder);
-            Notification n = h.platformBuilder.build();
-
-            Objects.requireNonNull(h.compatBuilder);
-            // The id 1 must match the cancel call below, or the notification would stay after the
-            // countdown ends.
-            m.notify(1, n);
-
-            // Logika hitung mundur dan penghapusan notifikasi
-            if (counter[0] == 0) {
-                this.manager.cancel(1); // Hapus notifikasi
-            } else {
-                // Starting from 10, this posts 11 updates (10 down to 0), about 10 seconds apart
-                // in total, then cancels on the one that shows 0.
-                counter[0]--;
-                this.handler.postDelayed(this, 1000);
-            }
+        // Logika hitung mundur dan penghapusan notifikasi
+        if (counter[0] == 0) {
+            this.manager.cancel(1); // Hapus notifikasi
+        } else {
+            // Starting from 10, this posts 11 updates (10 down to 0), about 10 seconds apart
+            // in total, then cancels on the one that shows 0.
+            counter[0]--;
+            this.handler.postDelayed(this, 1000);
+        }
     }
 
     public CountdownRunnable(NotificationBuilder builder, int[] counter, NotificationManager manager, Handler handler) {

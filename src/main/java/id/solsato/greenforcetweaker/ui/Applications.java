@@ -21,22 +21,19 @@ public class Applications extends Application {
     public final void onCreate() {
         super.onCreate();
         CrashHandler.install(this);
-        int previousNightMode = ActivityTracker.nightMode;
         if (ActivityTracker.nightMode != -1) {
             ActivityTracker.nightMode = -1;
             // The delegate list is shared, so iteration holds its lock. Entries whose activity was
             // collected return null and are skipped.
             synchronized (ActivityTracker.delegatesLock) {
                 Iterator<WeakReference<ActivityTracker>> iterator = ActivityTracker.activeDelegates.iterator();
-                while (true) {
-                    if (!iterator.hasNext()) break;
+                while (iterator.hasNext()) {
                     ActivityTracker tracker = iterator.next().get();
                     if (tracker != null)
                         tracker.applyNightMode();
                 }
             }
         }
-        int[] themeOverlayAttributes = DynamicColorSupport.themeOverlayAttributes;
         DynamicColorOptions.DefaultCondition condition = new DynamicColorOptions.DefaultCondition();
         DynamicColorOptions options = new DynamicColorOptions(condition);
         // Registered in Application.onCreate so it is in place before the first activity is

@@ -46,7 +46,6 @@ import uikit.UiUtils;
  */
 public class SplashActivity extends BaseActivity {
 
-    public static final int INITIAL_FLAG;
     public SplashBinding views;
     public SharedPreferences.Editor prefsEditor;
 
@@ -80,7 +79,7 @@ public class SplashActivity extends BaseActivity {
                             this.setBlurVisible(false);
 
                             // Load state variabel
-                            this.prefsEditor = this.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), 0).edit();
+                            this.prefsEditor = this.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE).edit();
                             // Perintah shell untuk memeriksa dukungan fitur dari device
                             String path;
                             // Only the first match under /sys is used. An empty result marks the
@@ -187,9 +186,7 @@ public class SplashActivity extends BaseActivity {
 
         @Override
         public final void run() {
-            Intent navigationIntent = intent;
-            DisclaimerCheckTask navigationCallback = new DisclaimerCheckTask(this, navigationIntent);
-            ExecutorService sharedExecutor = ShellExecutors.executor;
+            DisclaimerCheckTask navigationCallback = new DisclaimerCheckTask(this, intent);
             HandlerExecutor mainExecutor = MainThread.executor;
             Shell cachedShell = MainShell.getCached();
             if (cachedShell != null) {
@@ -214,9 +211,7 @@ public class SplashActivity extends BaseActivity {
     static {
         // Sets the main shell defaults at class load. This fails if a main shell is already being
         // built or cached, so no shell may be requested before this class loads.
-        INITIAL_FLAG = 0;
         // Configure the default shell builder
-        ExecutorService shellExecutor = ShellExecutors.executor;
         ShellBuilder config = new ShellBuilder();
         config.flags = 8;
         // Shell creation timeout of 10, in the builder's unit.

@@ -21,7 +21,6 @@ import settings.SettingsFragment;
  */
 public class MainActivity extends BaseActivity {
 
-    public static final int DEFAULT_FLAG = 0;
     public SettingsBinding binding;
     private SettingsFragment settings;
 
