@@ -24,21 +24,21 @@ public class BufferTable {
 
     // Points this table at the given position; a null buffer resets all offsets.
     public final void init(int tableOffset, ByteBuffer byteBuffer) {
-        int i;
+        int size;
         this.buffer = byteBuffer;
         if (byteBuffer != null) {
             this.tableOffset = tableOffset;
             // The table's first int is a backward offset to its vtable, e.g. table at 100 storing
             // 12 puts the vtable at 88.
-            int i2 = tableOffset - byteBuffer.getInt(tableOffset);
-            this.vtableOffset = i2;
+            int vtable = tableOffset - byteBuffer.getInt(tableOffset);
+            this.vtableOffset = vtable;
             // The vtable's first short is its size.
-            i = this.buffer.getShort(i2);
+            size = this.buffer.getShort(vtable);
         } else {
             this.tableOffset = 0;
             this.vtableOffset = 0;
-            i = 0;
+            size = 0;
         }
-        this.vtableSize = i;
+        this.vtableSize = size;
     }
 }

@@ -24,14 +24,14 @@ public final class OutsideTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        final View decorView = view.findViewById(android.R.id.content);
+        final View content = view.findViewById(android.R.id.content);
 
         // Bounds are the content's decor-view position shifted by the start and top insets. For
         // example, inset 24, content left 0 and width 300 give the span 24 to 324.
-        int left = this.left + decorView.getLeft();
-        int right = left + decorView.getWidth();
-        int top = this.top + decorView.getTop();
-        int bottom = top + decorView.getHeight();
+        int left = this.left + content.getLeft();
+        int right = left + content.getWidth();
+        int top = this.top + content.getTop();
+        int bottom = top + content.getHeight();
 
         RectF bounds = new RectF(left, top, right, bottom);
         boolean outside = !bounds.contains(event.getX(), event.getY());

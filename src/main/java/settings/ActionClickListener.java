@@ -20,9 +20,9 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
         // Both branches cancel the dialog before hiding the blur overlay.
         switch (kind) {
             case 0:
-                final SettingsFragment dialogFragment = (SettingsFragment) target;
+                final SettingsFragment settings = (SettingsFragment) target;
                 dialog.cancel();
-                dialogFragment.setBlurVisible(false);
+                settings.setBlurVisible(false);
                 return;
             default:
                 final MainActivity activity = (MainActivity) target;

@@ -95,11 +95,11 @@ public final class DisclaimerCheckTask implements Launcher.Callback {
                 SplashActivity dialogActivity = splash.outer;
                 dialogActivity.setBlurVisible(true);
 
-                Drawable icon = dialogActivity.getDrawable(R.drawable.dialog_background);
+                Drawable background = dialogActivity.getDrawable(R.drawable.dialog_background);
 
                 MaterialAlertBuilder builder = new MaterialAlertBuilder(dialogActivity);
                 builder.setTitle(R.string.error_title);
-                builder.background = icon;
+                builder.background = background;
                 builder.setMessage(R.string.need_root_message);
                 builder.setPositiveButton(R.string.exit, new DialogClickListener(dialogActivity, 2));
                 // Not cancelable, so Exit is the only way out of this dialog.

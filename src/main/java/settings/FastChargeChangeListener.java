@@ -22,10 +22,10 @@ public final class FastChargeChangeListener implements Preference.OnPreferenceCh
 
         // Only the first matching file under /sys gets the 1 or 0. The write's output becomes the
         // toast text.
-        final String jInputNode = Shell.run(
+        final String node = Shell.run(
                 "find /sys/ -type f -name '" + nodeName + "' | sed -n '1p'"
         ).trim();
-        final String command = (isEnabled ? "echo '1' > " : "echo '0' > ") + jInputNode;
+        final String command = (isEnabled ? "echo '1' > " : "echo '0' > ") + node;
         final String result = Shell.run(command);
         Toast.makeText(settings.getActivity(), result, Toast.LENGTH_SHORT).show();
     }

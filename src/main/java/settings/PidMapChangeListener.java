@@ -23,10 +23,10 @@ public final class PidMapChangeListener implements Preference.OnPreferenceChange
 
         // Only the first file under /sys whose name matches is used. Whatever the write prints is
         // shown in the toast.
-        final String jInputNode = Shell.run(
+        final String node = Shell.run(
                 "find /sys/ -type f -name '" + nodeName + "' | sed -n '1p' "
         ).trim();
-        final String command = (isEnabled ? "echo 'Y' > " : "echo 'N' > ") + jInputNode;
+        final String command = (isEnabled ? "echo 'Y' > " : "echo 'N' > ") + node;
         final String result = Shell.run(command);
         Toast.makeText(settings.getActivity(), result, Toast.LENGTH_SHORT).show();
     }

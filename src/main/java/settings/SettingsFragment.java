@@ -82,8 +82,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // set toolbar layout
         Resources resources = getResources();
         Drawable icon = resources.getDrawable(R.drawable.gf_toolbar, null);
-        int toolint = getActivity().getColor(R.color.green);
-        icon.setColorFilter(toolint, PorterDuff.Mode.SRC_IN);
+        int toolbarTint = getActivity().getColor(R.color.green);
+        icon.setColorFilter(toolbarTint, PorterDuff.Mode.SRC_IN);
         binding.appBar.toolbar.setNavigationIcon(icon);
         // The fragment replaces the activity's content view with its own binding root.
         getActivity().setContentView(binding.root);
@@ -94,8 +94,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // This flag ensures XML defaults are written only once, so later user choices are not
         // reset on each launch.
         SharedPreferences defaultValueSp = context.getSharedPreferences("_has_set_default_values", Context.MODE_PRIVATE);
-        boolean isPreferential = defaultValueSp.getBoolean("_has_set_default_values", false);
-        if (!isPreferential) {
+        boolean hasSetDefaultValues = defaultValueSp.getBoolean("_has_set_default_values", false);
+        if (!hasSetDefaultValues) {
             PreferenceManager manager = new PreferenceManager(context);
             manager.mSharedPreferencesName = sharedPreferencesName;
             manager.mSharedPreferencesMode = Context.MODE_PRIVATE;
@@ -136,7 +136,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         setBlurVisible(false);
     }
 
-    public final void setBlurVisible(boolean b) {
-        binding.blurLayout.setVisibility(b ? View.VISIBLE : View.GONE);
+    public final void setBlurVisible(boolean visible) {
+        binding.blurLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

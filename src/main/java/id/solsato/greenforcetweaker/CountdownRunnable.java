@@ -21,18 +21,18 @@ public final class CountdownRunnable implements Runnable {
     @Override
     public final void run() {
         // Mulai dalam x detik
-        String s = "Mulai dalam " + counter[0] + " detik";
+        String text = "Mulai dalam " + counter[0] + " detik";
 
         // Caps the text at 5120 characters. A short string such as "Mulai dalam 10 detik"
         // passes through unchanged.
-        builder.contentText = s.length() <= 5120 ? s : s.subSequence(0, 5120);
+        builder.contentText = text.length() <= 5120 ? text : text.subSequence(0, 5120);
 
-        BuildHelper h = new BuildHelper(builder);
-        Notification n = h.platformBuilder.build();
+        BuildHelper helper = new BuildHelper(builder);
+        Notification notification = helper.platformBuilder.build();
 
         // The id 1 must match the cancel call below, or the notification would stay after the
         // countdown ends.
-        manager.notify(1, n);
+        manager.notify(1, notification);
 
         // Logika hitung mundur dan penghapusan notifikasi
         if (counter[0] == 0) {

@@ -53,27 +53,27 @@ public class SplashActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Inisialisasi views dan set content view
-        View decorView = this.getLayoutInflater().inflate(R.layout.splash, null, false);
+        View layout = this.getLayoutInflater().inflate(R.layout.splash, null, false);
         // The id tracks the last view looked up, so the exception below names the first missing
         // one.
         int id = R.id.blursplash;
-        BlurLayout blurSplash = (BlurLayout) UiUtils.findChildViewById(decorView, R.id.blursplash);
+        BlurLayout blurSplash = (BlurLayout) UiUtils.findChildViewById(layout, R.id.blursplash);
         if (blurSplash != null) {
             id = R.id.tv_pharse1;
-            TextView tvPharse1 = (TextView) UiUtils.findChildViewById(decorView, R.id.tv_pharse1);
+            TextView tvPharse1 = (TextView) UiUtils.findChildViewById(layout, R.id.tv_pharse1);
             if (tvPharse1 != null) {
                 id = R.id.tv_pharse2;
-                TextView tvPharse2 = (TextView) UiUtils.findChildViewById(decorView, R.id.tv_pharse2);
+                TextView tvPharse2 = (TextView) UiUtils.findChildViewById(layout, R.id.tv_pharse2);
                 if (tvPharse2 != null) {
                     id = R.id.tv_pharse3;
-                    TextView tvPharse3 = (TextView) UiUtils.findChildViewById(decorView, R.id.tv_pharse3);
+                    TextView tvPharse3 = (TextView) UiUtils.findChildViewById(layout, R.id.tv_pharse3);
                     if (tvPharse3 != null) {
                         id = R.id.tv_pharse4;
-                        TextView tvPharse4 = (TextView) UiUtils.findChildViewById(decorView, R.id.tv_pharse4);
+                        TextView tvPharse4 = (TextView) UiUtils.findChildViewById(layout, R.id.tv_pharse4);
                         if (tvPharse4 != null) {
-                            CoordinatorLayout root = (CoordinatorLayout) decorView;
+                            CoordinatorLayout root = (CoordinatorLayout) layout;
                             this.views = new SplashBinding(root, blurSplash, tvPharse1, tvPharse2, tvPharse3, tvPharse4);
-                            this.setContentView(decorView);
+                            this.setContentView(layout);
                             ShellUtils.initActivity(this);
                             // Sembunyikan layout blur
                             this.setBlurVisible(false);
@@ -84,12 +84,12 @@ public class SplashActivity extends BaseActivity {
                             String path;
                             // Only the first match under /sys is used. An empty result marks the
                             // feature as unsupported and leaves its value key untouched.
-                            String fc = ShellUtils.exec("find /sys/ -type f -name '*fast_charge*' | sed -n '1p'").trim();
-                            if (!fc.isEmpty()) {
-                                String get = ShellUtils.exec("su -c cat " + fc);
+                            String fastChargePath = ShellUtils.exec("find /sys/ -type f -name '*fast_charge*' | sed -n '1p'").trim();
+                            if (!fastChargePath.isEmpty()) {
+                                String fastCharge = ShellUtils.exec("su -c cat " + fastChargePath);
                                 // Reading these nodes needs root; the value counts as enabled if
                                 // the output contains "1" anywhere.
-                                this.prefsEditor.putBoolean(this.getString(R.string.key_fast_charging), get.contains("1")).commit();
+                                this.prefsEditor.putBoolean(this.getString(R.string.key_fast_charging), fastCharge.contains("1")).commit();
                                 this.prefsEditor.putBoolean(this.getString(R.string.key_is_support_fast_charging), true).commit();
                             } else {
                                 this.prefsEditor.putBoolean(this.getString(R.string.key_is_support_fast_charging), false).commit();
@@ -97,10 +97,10 @@ public class SplashActivity extends BaseActivity {
 
                             path = ShellUtils.exec("find /sys/ -type f -name '*sultan_pid*' | sed -n '1p'").trim();
                             if (!path.isEmpty()) {
-                                String gps = ShellUtils.exec("cat " + path);
+                                String pidMap = ShellUtils.exec("cat " + path);
                                 // This node is read without su and is treated as enabled unless it
                                 // reports N or n.
-                                this.prefsEditor.putBoolean(this.getString(R.string.key_pidmap), !gps.contains("N") && !gps.contains("n")).commit();
+                                this.prefsEditor.putBoolean(this.getString(R.string.key_pidmap), !pidMap.contains("N") && !pidMap.contains("n")).commit();
                                 this.prefsEditor.putBoolean(this.getString(R.string.key_is_support_pidmap), true).commit();
                             } else {
                                 this.prefsEditor.putBoolean(this.getString(R.string.key_is_support_pidmap), false).commit();
@@ -108,8 +108,8 @@ public class SplashActivity extends BaseActivity {
 
                             path = ShellUtils.exec("find /sys/ -type f -name '*double_tap*' | sed -n '1p'").trim();
                             if (!path.isEmpty()) {
-                                String core = ShellUtils.exec("su -c cat " + path);
-                                this.prefsEditor.putBoolean(this.getString(R.string.key_dt2w), core.contains("1")).commit();
+                                String doubleTap = ShellUtils.exec("su -c cat " + path);
+                                this.prefsEditor.putBoolean(this.getString(R.string.key_dt2w), doubleTap.contains("1")).commit();
                                 this.prefsEditor.putBoolean(this.getString(R.string.key_is_support_dt2w), true).commit();
                             } else {
                                 this.prefsEditor.putBoolean(this.getString(R.string.key_is_support_dt2w), false).commit();
@@ -126,16 +126,16 @@ public class SplashActivity extends BaseActivity {
 
                             path = ShellUtils.exec("find /sys/ -type f -name '*throttling*' | sed -n '1p'").trim();
                             if (!path.isEmpty()) {
-                                String thermal = ShellUtils.exec("su -c cat " + path).trim();
-                                this.prefsEditor.putBoolean(this.getString(R.string.key_gpu_throttle), thermal.contains("1")).commit();
+                                String throttling = ShellUtils.exec("su -c cat " + path).trim();
+                                this.prefsEditor.putBoolean(this.getString(R.string.key_gpu_throttle), throttling.contains("1")).commit();
                                 this.prefsEditor.putBoolean(this.getString(R.string.key_is_support_gpu_throttle), true).commit();
                             } else {
                                 this.prefsEditor.putBoolean(this.getString(R.string.key_is_support_gpu_throttle), false).commit();
                             }
 
-                            String getSelinux = ShellUtils.exec("getenforce");
+                            String selinux = ShellUtils.exec("getenforce");
                             // Matches "Enforcing" but not "Permissive".
-                            this.prefsEditor.putBoolean(this.getString(R.string.key_selinux), getSelinux.contains("nfor")).commit();
+                            this.prefsEditor.putBoolean(this.getString(R.string.key_selinux), selinux.contains("nfor")).commit();
 
                             // All probes run synchronously on the main thread before the splash is
                             // shown.
@@ -147,7 +147,7 @@ public class SplashActivity extends BaseActivity {
             }
         }
 
-        String message = "Missing required view with ID: ".concat(decorView.getResources().getResourceName(id));
+        String message = "Missing required view with ID: ".concat(layout.getResources().getResourceName(id));
         throw new NullPointerException(message);
     }
 
