@@ -33,8 +33,8 @@ public final class MaterialAlertBuilder extends AlertDialog.Builder {
      */
     public final Rect insets;
     /**
-     * Callers may replace this before create() runs. Only a MaterialShapeDrawable is updated from the decor
-     * view there.
+     * Callers may replace this before create() runs. Only a MaterialShapeDrawable is updated from
+     * the decor view there.
      */
     public Drawable background;
 

@@ -34,7 +34,7 @@ public final class GmsFixDialogListener implements Preference.OnPreferenceClickL
 
         MaterialAlertBuilder builder = new MaterialAlertBuilder(owner.getActivity());
         builder.setTitle(R.string.key_gms_fix);
-        // Replaces the shape background the constructor built, so a() only wraps this drawable
+        // Replaces the shape background the constructor built, so create() only wraps this drawable
         // with insets.
         builder.background = background;
         builder.setMessage(R.string.disablegmschimera_summary);
