@@ -167,7 +167,7 @@ public class SplashActivity extends BaseActivity {
         anim.setDuration(500L);
         anim.setStartOffset(20L);
         anim.setRepeatMode(AlphaAnimation.REVERSE);
-        anim.setRepeatCount(-1);
+        anim.setRepeatCount(AlphaAnimation.INFINITE);
         authorView.startAnimation(anim);
         Handler handler = new Handler(Looper.getMainLooper());
         // After 1.5 s, navigates using a cached main shell if one exists. Otherwise the shell is
