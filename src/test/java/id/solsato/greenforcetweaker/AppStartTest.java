@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-/** Job 1: the app start resets night mode and applies dynamic colour. */
+/** The app start resets night mode and applies dynamic colour. */
 public class AppStartTest extends DeviceTest {
     static int accent(Resources.Theme theme) {
         TypedValue value = new TypedValue();

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: BOOT_COMPLETED counts notification 1 down from 10 and then removes it. */
+/** BOOT_COMPLETED counts notification 1 down from 10 and then removes it. */
 public class BootTest extends DeviceTest {
     static NotificationManager manager() {
         return context().getSystemService(NotificationManager.class);

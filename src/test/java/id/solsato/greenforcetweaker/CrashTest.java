@@ -29,7 +29,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: an uncaught exception opens the crash screen, and its buttons. */
+/** An uncaught exception opens the crash screen, and its buttons. */
 public class CrashTest extends DeviceTest {
     static Intent crash(Throwable error) throws InterruptedException {
         Thread thread = new Thread(() -> {

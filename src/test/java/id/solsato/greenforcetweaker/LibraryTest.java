@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 18-20: the circular reveal, the buffer table and the provider factory. */
+/** The circular reveal, the buffer table and the provider factory. */
 public class LibraryTest extends DeviceTest {
     static final class RevealView extends View implements CircularRevealWidget {
         RevealInfo revealInfo;

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: the Material dialog's inset background and outside touches. */
+/** The Material dialog's inset background and outside touches. */
 public class MaterialDialogTest extends DeviceTest {
     static boolean touch(View decor, float x, float y) {
         boolean handled = decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6-14: the settings screen, its switches, the GMS fix and the exit dialog. */
+/** The settings screen, its switches, the GMS fix and the exit dialog. */
 public class SettingsTest extends DeviceTest {
     static void store(int key, boolean value) {
         SplashTest.preferences().edit().putBoolean(context().getString(key), value).commit();

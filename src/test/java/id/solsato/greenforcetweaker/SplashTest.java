@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2, 4 and 5: the device probe, the disclaimer and the root check. */
+/** The device probe, the disclaimer and the root check. */
 public class SplashTest extends DeviceTest {
     static SharedPreferences preferences() {
         return PreferenceManager.getDefaultSharedPreferences(context());
